@@ -46,7 +46,7 @@ public class Apis {
         OkHttpClient client=getClient();
         Retrofit retrofit=new Retrofit.Builder()
                 .client(client)
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("ns.api.url", baseUrl))
                 .addConverterFactory(FastjsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
@@ -57,7 +57,7 @@ public class Apis {
         OkHttpClient client=getAuthedClient(context);
         Retrofit retrofit=new Retrofit.Builder()
                 .client(client)
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("ns.api.url", baseUrl))
                 .addConverterFactory(FastjsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -30,7 +30,7 @@ public class PtrMultiPageCallback<T> extends BaseMultiPageCallback<T> {
         if (requestPage == 1) {
             adapter.clear();
         }
-        adapter.addAll(data);
+        ((PtrBaseAdapter<T>) adapter).addAll(data);
         // isLastPage changes only on a successful response; a failed request keeps the previous
         // value.
         isLastPage = JudgeUtils.empty(result);

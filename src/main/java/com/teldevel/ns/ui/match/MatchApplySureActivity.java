@@ -89,6 +89,7 @@ public class MatchApplySureActivity extends BaseActivity {
     TextView tvMatchTroopsEn;
     @Bind(R.id.lv_seclect_troops_en)
     ListView lvSeclectTroopsEn;
+    @Bind(R.id.lv_troops_duiwu) ListView lvTroopsDuiwu;
     /**
      * Set each time athletes are picked in the 0/0 mode; showInfo refreshes either adapter only
      * when it is non-null.

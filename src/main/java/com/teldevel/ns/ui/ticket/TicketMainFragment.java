@@ -33,6 +33,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.github.fenlaza.util.ToastUtils;
 import com.teldevel.ns.R;
+import com.teldevel.ns.adapters.TabPagerAdapter;
 import com.teldevel.ns.annotations.Layout;
 import com.teldevel.ns.api.NineCallback;
 import com.teldevel.ns.beans.Banner;
@@ -470,45 +471,6 @@ public class TicketMainFragment extends BaseFragment {
         @Override
         public void onPageScrollStateChanged(int state) {
 
-        }
-    }
-
-    /**
-     * 标签页的适配器
-     */
-    public class TabPagerAdapter extends FragmentPagerAdapter {
-
-        /**
-         * A copy of the list passed in: fragments added to the caller's list later are not shown.
-         */
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-
-        public TabPagerAdapter(FragmentManager fm, List<? extends BaseFragment> fragmentList) {
-            super(fm);
-            mFragmentList.clear();
-            mFragmentList.addAll(fragmentList);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList != null && mFragmentList.size() != 0 ? mFragmentList.get(position) : null;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return null;
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            // super is not called, so the fragment stays attached in the child FragmentManager and
-            // only its view leaves the container.
-            container.removeView(mFragmentList.get(position).getView());
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.teldevel.ns.R;
 import com.teldevel.ns.adapters.SportsAdapter;
+import com.teldevel.ns.adapters.TabPagerAdapter;
 import com.teldevel.ns.annotations.Layout;
 import com.teldevel.ns.beans.Banner;
 import com.teldevel.ns.ui.BaseFragment;
@@ -211,44 +212,6 @@ public class FirstPageFragment extends BaseFragment implements SwipeRefreshLayou
         }
     }
 
-    /**
-     * Copies the list at construction, so later changes to mFragments are not seen by the pager.
-     */
-    public class TabPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<Fragment>();
-
-        public TabPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
-            super(fm);
-            mFragmentList.clear();
-            mFragmentList.addAll(fragmentList);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            // Returns null when the list is empty. Otherwise the position must be within the list.
-            return mFragmentList == null || mFragmentList.size() == 0 ? null : mFragmentList
-                .get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return null;
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        /**
-         * Does not call super. The page's view leaves the container, but the fragment itself stays
-         * with the FragmentManager.
-         */
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mFragmentList.get(position).getView());
-        }
-    }
     public class TabOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override

@@ -1,0 +1,49 @@
+package com.teldevel.ns.api.retrofit.converter;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Reads and writes JSON bodies with fastjson, keeping the full generic type
+ * (e.g. CallResponse&lt;List&lt;City&gt;&gt;).
+ */
+public class FastjsonConverterFactory extends Converter.Factory {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+
+    public static FastjsonConverterFactory create() {
+        return new FastjsonConverterFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(final Type type, Annotation[] annotations, Retrofit retrofit) {
+        return new Converter<ResponseBody, Object>() {
+            @Override
+            public Object convert(ResponseBody value) throws IOException {
+                try {
+                    return JSON.parseObject(value.string(), type);
+                } finally {
+                    value.close();
+                }
+            }
+        };
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        return new Converter<Object, RequestBody>() {
+            @Override
+            public RequestBody convert(Object value) throws IOException {
+                return RequestBody.create(MEDIA_TYPE, JSON.toJSONBytes(value));
+            }
+        };
+    }
+}

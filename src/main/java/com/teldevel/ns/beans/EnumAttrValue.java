@@ -1,0 +1,29 @@
+package com.teldevel.ns.beans;
+
+import java.io.Serializable;
+
+public class EnumAttrValue implements Serializable {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
