@@ -1,0 +1,453 @@
+package com.teldevel.ns.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
+ * the manifest, keeps the stack of started activities (following startActivity, finish and
+ * results), lets the main looper and the clock run, and does the user's part: tap, type, back,
+ * a location fix and a camera frame. Only the phone's part: the app's own code does the rest.
+ */
+public class Phone {
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
+    public Activity start() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(app, info.activityInfo.name);
+        push(main, -1);
+        settle(1000);
+        return current();
+    }
+
+    public Activity current() {
+        Screen top = stack.peek();
+        return top == null ? null : top.controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        Screen top = stack.peek();
+        if (top != null) {
+            top.controller.pause().stop();
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+    }
+
+    /** Follows what the app did: activities it started, and the top activity finishing. */
+    private void follow() {
+        ShadowActivity.IntentForResult forResult;
+        Intent started;
+        while (true) {
+            Activity top = current();
+            if (top == null) {
+                return;
+            }
+            forResult = shadowOf(app).getNextStartedActivityForResult();
+            started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+            if (forResult != null) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            if (started != null && started.getComponent() != null) {
+                push(started, forResult != null ? forResult.requestCode : -1);
+                continue;
+            }
+            if (top.isFinishing()) {
+                pop();
+                continue;
+            }
+            return;
+        }
+    }
+
+    private void pop() {
+        Screen done = stack.pop();
+        Activity child = done.controller.get();
+        ShadowActivity shadow = shadowOf(child);
+        done.controller.pause().stop().destroy();
+        Screen top = stack.peek();
+        if (top == null) {
+            return;
+        }
+        Activity parent = top.controller.get();
+        if (done.requestCode >= 0) {
+            try {
+                Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+                m.setAccessible(true);
+                m.invoke(parent, done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        top.controller.restart().resume();
+    }
+
+    private static Method findMethod(Class<?> cls, String name, Class<?>... types) throws NoSuchMethodException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod(name, types);
+            } catch (NoSuchMethodException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Lets the main looper run for the given real time, so that network answers arrive. */
+    public void settle(long realMillis) {
+        long end = System.currentTimeMillis() + realMillis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Lets the phone's clock (and real time, for the app's timer threads) run for the given seconds. */
+    public void waitSeconds(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle(100);
+        }
+    }
+
+    /** The windows on screen, the top one first (activity, dialogs, popups). */
+    public List<View> windows() {
+        List<View> views = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        List<View> shown = new ArrayList<>();
+        Activity top = current();
+        View decor = top == null ? null : top.getWindow().getDecorView();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i);
+            if (v.isShown() && (v == decor || v.getContext() == top || !isActivityDecor(v))) {
+                shown.add(v);
+            }
+        }
+        if (decor != null && !shown.contains(decor)) {
+            shown.add(decor);
+        }
+        return shown;
+    }
+
+    private boolean isActivityDecor(View v) {
+        for (Screen s : stack) {
+            if (s.controller.get().getWindow().getDecorView() == v) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Finds a shown view by its id name, or else a shown text view by its text. */
+    public View find(String idOrText) {
+        for (View root : windows()) {
+            View v = find(root, idOrText, true);
+            if (v == null) {
+                v = find(root, idOrText, false);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key, boolean byId) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Taps the view (or the nearest clickable view around it, or its list item). */
+    public boolean tap(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            return false;
+        }
+        boolean done = click(v);
+        settle(800);
+        return done;
+    }
+
+    private static boolean click(View v) {
+        for (View c = v; c != null; ) {
+            if (c.hasOnClickListeners() || c.isClickable()) {
+                return c.performClick();
+            }
+            ViewParent p = c.getParent();
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int pos = list.getPositionForView(c);
+                return list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+            }
+            c = p instanceof View ? (View) p : null;
+        }
+        return v.performClick();
+    }
+
+    /** Types text into the edit field with that id name (or the first edit field inside it). */
+    public boolean type(String id, String text) {
+        View v = find(id);
+        EditText edit = v == null ? null : firstEdit(v);
+        if (edit == null) {
+            return false;
+        }
+        edit.requestFocus();
+        edit.setText(text);
+        settle(300);
+        return true;
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = firstEdit(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The back key, to the top window. */
+    public void back() {
+        List<View> windows = windows();
+        Activity top = current();
+        if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
+            View w = windows.get(0);
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top != null) {
+            top.onBackPressed();
+        }
+        settle(500);
+    }
+
+    /** A location fix from the GPS and network providers. */
+    public void location(double lat, double lng) {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location l = new Location(provider);
+            l.setLatitude(lat);
+            l.setLongitude(lng);
+            l.setAccuracy(10);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).simulateLocation(l);
+        }
+        settle(500);
+    }
+
+    /** A preview frame of the camera that the current screen holds, made from an image file. */
+    public boolean camera(File image) {
+        Camera camera = findCamera(current());
+        Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
+        if (camera == null || bitmap == null) {
+            return false;
+        }
+        int w = bitmap.getWidth() & ~1;
+        int h = bitmap.getHeight() & ~1;
+        Camera.Parameters p = camera.getParameters();
+        p.setPreviewSize(w, h);
+        camera.setParameters(p);
+        shadowOf(camera).invokePreviewCallback(nv21(bitmap, w, h));
+        settle(800);
+        return true;
+    }
+
+    private static Camera findCamera(Object owner) {
+        for (Class<?> c = owner == null ? null : owner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Camera.class.isAssignableFrom(f.getType())) {
+                    try {
+                        f.setAccessible(true);
+                        Object cam = f.get(owner);
+                        if (cam != null) {
+                            return (Camera) cam;
+                        }
+                    } catch (IllegalAccessException ignored) {
+                        // not readable: look further
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The camera's NV21 preview format (luma plane, then interleaved V and U at half size). */
+    private static byte[] nv21(Bitmap bitmap, int w, int h) {
+        byte[] out = new byte[w * h * 3 / 2];
+        int[] px = new int[w * h];
+        bitmap.getPixels(px, 0, w, 0, 0, w, h);
+        int uv = w * h;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = px[y * w + x];
+                int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                out[y * w + x] = (byte) clamp(((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                if ((y & 1) == 0 && (x & 1) == 0) {
+                    out[uv++] = (byte) clamp(((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                    out[uv++] = (byte) clamp(((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static int clamp(int v) {
+        return Math.max(0, Math.min(255, v));
+    }
+
+    /** What the screen shows: the activity, its title, and the shown texts with their view ids. */
+    public String describe() {
+        Activity top = current();
+        StringBuilder sb = new StringBuilder();
+        sb.append("screen: ").append(top == null ? "-" : top.getClass().getName())
+                .append(top == null || top.getTitle() == null ? "" : "  title: " + top.getTitle()).append('\n');
+        for (View root : windows()) {
+            describe(root, sb);
+        }
+        return sb.toString();
+    }
+
+    private void describe(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            String id = idName(v);
+            if ((text != null && text.length() > 0) || id != null) {
+                sb.append("  ").append(id == null ? "-" : id).append(": ")
+                        .append(text == null || text.length() == 0 ? (hint == null ? "" : "(" + hint + ")") : text)
+                        .append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Draws the shown windows into a PNG. */
+    public File screenshot(File png) throws IOException {
+        Activity top = current();
+        View decor = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}

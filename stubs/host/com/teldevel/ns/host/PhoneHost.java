@@ -1,0 +1,98 @@
+package com.teldevel.ns.host;
+
+import android.app.Activity;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import com.teldevel.ns.server.StubServer;
+
+/**
+ * Stands in for the phone's home screen: starts the stand-in server, points the app at it, starts
+ * the app's launcher activity under Robolectric and then reads commands, one a line, from a file
+ * (first argument) or from standard input:
+ * show | tap ID-OR-TEXT | type ID TEXT | back | wait SECONDS | location LAT LNG | camera IMAGE-FILE | quit.
+ * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhoneHost {
+
+    public static void main(String[] args) {
+        if (args.length > 0 && !args[0].isEmpty()) {
+            System.setProperty("phone.commands", args[0]);
+        }
+        boolean ok = JUnitCore.runClasses(PhoneHost.class).wasSuccessful();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty(StubServer.URL_SETTING, server.getUrl());
+        Phone phone = new Phone();
+        int shot = 0;
+        try {
+            Activity first = phone.start();
+            System.out.println("started " + first.getClass().getName());
+            System.out.print(phone.describe());
+            String file = System.getProperty("phone.commands", "");
+            InputStream in = file.isEmpty() ? System.in : new FileInputStream(file);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] w = line.split("\\s+", 3);
+                String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
+                System.out.println("> " + line);
+                switch (w[0]) {
+                    case "show":
+                        System.out.print(phone.describe());
+                        File png = phone.screenshot(new File("target/screenshots/screen-" + (++shot) + ".png"));
+                        System.out.println("screenshot: " + png.getPath());
+                        break;
+                    case "tap":
+                        System.out.println(phone.tap(arg) ? "tapped " + arg : "no shown view " + arg);
+                        break;
+                    case "type":
+                        System.out.println(w.length > 2 && phone.type(w[1], w[2])
+                                ? "typed into " + w[1] : "no edit field " + w[1]);
+                        break;
+                    case "back":
+                        phone.back();
+                        System.out.println("pressed back");
+                        break;
+                    case "wait":
+                        phone.waitSeconds(Double.parseDouble(arg));
+                        System.out.println("waited " + arg + " s");
+                        break;
+                    case "location":
+                        phone.location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                        System.out.println("location " + w[1] + " " + w[2]);
+                        break;
+                    case "camera":
+                        System.out.println(phone.camera(new File(arg)) ? "camera frame " + arg : "no camera open");
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("unknown command " + w[0]);
+                }
+                Activity now = phone.current();
+                System.out.println("now on " + (now == null ? "-" : now.getClass().getSimpleName()));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
