@@ -57,6 +57,11 @@ public class Phone {
         }
     }
 
+    static {
+        // The phone's VM: libraries that look for Android by it (Retrofit answers on the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -67,6 +72,13 @@ public class Phone {
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
         push(main, -1);
+        settle(1000);
+        return current();
+    }
+
+    /** Starts a screen with the given intent on top of the current one, as the app would. */
+    public Activity open(Intent intent) {
+        push(intent, -1);
         settle(1000);
         return current();
     }

@@ -1,0 +1,75 @@
+package com.teldevel.ns;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+import com.teldevel.ns.api.Apis;
+import com.teldevel.ns.api.AuthApi;
+import com.teldevel.ns.host.Phone;
+import com.teldevel.ns.server.StubServer;
+import com.teldevel.ns.utils.MD5Util;
+import com.teldevel.ns.utils.SPUtils;
+import com.teldevel.ns.utils.UserController;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the job tests: the stand-in server on a free port with the app pointed at it, and the
+ * phone stand-in that starts screens and taps, types and waits as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    /** Seed users of the stand-in server (stubs/server/.../seed.json). */
+    protected static final String USER = "13800000001";
+    protected static final String STAFF = "13900000002";
+    protected static final String PASSWORD = "123456";
+
+    protected StubServer server;
+    protected Phone phone;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        phone = new Phone();
+        server = StubServer.start(0);
+        System.setProperty(StubServer.URL_SETTING, server.getUrl());
+        // Apis keeps its clients (and the SPUtils of the first context) in static fields: each test
+        // has a new Application, so they start anew.
+        for (String name : new String[] {"client", "authedClient", "sp"}) {
+            Field f = Apis.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as the app does after a password login: the token, then the user's info. */
+    protected void loginAs(String mobile) throws Exception {
+        String token = Apis.getApi(AuthApi.class, "https://api.example/")
+                .login(mobile, MD5Util.encrypt(PASSWORD)).execute().body().getData();
+        new SPUtils(app).setToken(token);
+        new UserController(app).updateLoginUser();
+        phone.settle(500);
+    }
+
+    /** Starts a screen with its intent, as the app's own factory makes it. */
+    protected Activity open(android.content.Intent intent) {
+        return phone.open(intent);
+    }
+
+    /** The text of the shown view with that id name. */
+    protected String text(String id) {
+        View v = phone.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}
