@@ -5,21 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -65,8 +71,15 @@ public class Phone {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
-    public Activity start() throws ClassNotFoundException {
+    /**
+     * Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. The user has
+     * allowed the permissions that the app asks for.
+     */
+    public Activity start() throws PackageManager.NameNotFoundException {
+        PackageInfo info0 = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info0.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info0.requestedPermissions);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -188,7 +201,7 @@ public class Phone {
         }
     }
 
-    /** The windows on screen, the top one first (activity, dialogs, popups). */
+    /** The windows on screen, the top one first: dialogs and popups, then the activity under them. */
     public List<View> windows() {
         List<View> views = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         List<View> shown = new ArrayList<>();
@@ -196,14 +209,22 @@ public class Phone {
         View decor = top == null ? null : top.getWindow().getDecorView();
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
-            if (v.isShown() && (v == decor || v.getContext() == top || !isActivityDecor(v))) {
+            Activity owner = owner(v.getContext());
+            if (v.isShown() && v != decor && !isActivityDecor(v) && (owner == null || owner == top)) {
                 shown.add(v);
             }
         }
-        if (decor != null && !shown.contains(decor)) {
+        if (decor != null) {
             shown.add(decor);
         }
         return shown;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private boolean isActivityDecor(View v) {
@@ -449,10 +470,15 @@ public class Phone {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View w = windows.get(i);
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
+            // where the window manager places the window: by its gravity and offsets
+            Rect at = new Rect();
+            if (w != decor && w.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+                Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, decor.getWidth(),
+                        decor.getHeight()), lp.x, lp.y, at);
+            }
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             w.draw(canvas);
             canvas.restore();
         }
