@@ -50,6 +50,8 @@ public abstract class JobTest {
 
     @After
     public void stopServer() {
+        // queued work runs out (e.g. the click debouncer's re-enable, shared by the next test)
+        phone.settle(0);
         server.stop();
     }
 

@@ -56,10 +56,12 @@ public class Phone {
     private static class Screen {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        final Activity requester;
 
-        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+        Screen(ActivityController<? extends Activity> controller, int requestCode, Activity requester) {
             this.controller = controller;
             this.requestCode = requestCode;
+            this.requester = requester;
         }
     }
 
@@ -71,15 +73,20 @@ public class Phone {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. The user has
-     * allowed the permissions that the app asks for.
-     */
-    public Activity start() throws PackageManager.NameNotFoundException {
-        PackageInfo info0 = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        if (info0.requestedPermissions != null) {
-            shadowOf(app).grantPermissions(info0.requestedPermissions);
+    /** The user has allowed the permissions that the app asks for. */
+    public Phone() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
+    public Activity start() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -113,7 +120,8 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
-        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+        Activity requester = top == null ? null : top.controller.get();
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode, requester));
     }
 
     /** Follows what the app did: activities it started, and the top activity finishing. */
@@ -138,6 +146,13 @@ public class Phone {
                 pop();
                 continue;
             }
+            // a screen that finished under the top one is gone at once (its results are dropped)
+            for (Screen s : new ArrayList<>(stack)) {
+                if (s != stack.peek() && s.controller.get().isFinishing()) {
+                    stack.remove(s);
+                    s.controller.destroy();
+                }
+            }
             return;
         }
     }
@@ -152,7 +167,7 @@ public class Phone {
             return;
         }
         Activity parent = top.controller.get();
-        if (done.requestCode >= 0) {
+        if (done.requestCode >= 0 && done.requester == parent) {
             try {
                 Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
                 m.setAccessible(true);
@@ -280,31 +295,33 @@ public class Phone {
         }
     }
 
-    /** Taps the view (or the nearest clickable view around it, or its list item). */
+    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
     public boolean tap(String idOrText) {
         View v = find(idOrText);
         if (v == null) {
             return false;
         }
-        boolean done = click(v);
+        click(v);
         settle(800);
-        return done;
+        return true;
     }
 
-    private static boolean click(View v) {
+    private static void click(View v) {
         for (View c = v; c != null; ) {
             if (c.hasOnClickListeners() || c.isClickable()) {
-                return c.performClick();
+                c.performClick();
+                return;
             }
             ViewParent p = c.getParent();
             if (p instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p;
                 int pos = list.getPositionForView(c);
-                return list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                return;
             }
             c = p instanceof View ? (View) p : null;
         }
-        return v.performClick();
+        v.performClick();
     }
 
     /** Types text into the edit field with that id name (or the first edit field inside it). */

@@ -4,9 +4,13 @@ import android.app.Activity;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -33,6 +37,27 @@ public class PhoneHost {
         System.exit(ok ? 0 : 1);
     }
 
+    private static final String END = "\u0000end";
+
+    /** The commands, read on their own thread so that the app runs on between them. */
+    private static BlockingQueue<String> readCommands(InputStream in) {
+        BlockingQueue<String> commands = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = r.readLine()) != null) {
+                    commands.add(line);
+                }
+            } catch (IOException e) {
+                System.out.println("commands: " + e);
+            }
+            commands.add(END);
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return commands;
+    }
+
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
@@ -45,9 +70,17 @@ public class PhoneHost {
             System.out.print(phone.describe());
             String file = System.getProperty("phone.commands", "");
             InputStream in = file.isEmpty() ? System.in : new FileInputStream(file);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-            String line;
-            while ((line = reader.readLine()) != null) {
+            BlockingQueue<String> commands = readCommands(in);
+            while (true) {
+                // the phone's main thread keeps running while the user thinks
+                String line = commands.poll(50, TimeUnit.MILLISECONDS);
+                if (line == null) {
+                    phone.settle(0);
+                    continue;
+                }
+                if (line.equals(END)) {
+                    break;
+                }
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;

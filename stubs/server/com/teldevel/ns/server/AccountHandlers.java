@@ -300,6 +300,13 @@ class AccountHandlers {
         out.remove("password");
         out.remove("orgIds");
         out.put("authId", String.valueOf(user.get("id")));
+        // the app reads the user's birthday as epoch millis in a string
+        String birthday = user.getString("birthday");
+        if (birthday != null && birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            out.put("birthday", String.valueOf(java.time.LocalDate.parse(birthday,
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"))
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        }
         if (!user.getJSONArray("orgIds").isEmpty()) {
             long orgId = orgId(user);
             out.put("orgId", orgId);

@@ -137,7 +137,7 @@ class MatchHandlers {
                 l.put("limitNumMin", role.getIntValue("limitNumMin"));
                 l.put("limitNumMax", role.getIntValue("limitNumMax"));
                 l.put("limitSex", role.getIntValue("limitSex"));
-                l.put("strSex", role.getIntValue("limitSex") == 1 ? "男" : role.getIntValue("limitSex") == 2 ? "女" : "不限");
+                l.put("strSex", role.getIntValue("limitSex") == 1 ? "男" : role.getIntValue("limitSex") == 0 ? "女" : "不限");
                 float rolePrice = 0;
                 for (JSONObject p : Store.list(role, "prices")) {
                     rolePrice += p.getFloatValue("price");
@@ -197,8 +197,8 @@ class MatchHandlers {
             out.put("groupName", o.getString("groupName"));
             JSONObject team = o.getJSONObject("matchTeam");
             out.put("teamId", team == null ? 0 : team.get("id"));
-            out.put("teamName", team == null ? "" : team.getString("teamName"));
-            out.put("teamCreated", team == null ? "" : Store.time(team.getLongValue("createdTime")));
+            out.put("teamName", team == null ? null : team.getString("teamName"));
+            out.put("teamCreated", team == null ? null : Store.time(team.getLongValue("createdTime")));
             return out;
         });
         s.route("GET", "match/v1/match_group/team_detail/{}", true, r -> {

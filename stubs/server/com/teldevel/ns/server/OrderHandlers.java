@@ -47,6 +47,7 @@ class OrderHandlers {
             JSONObject order = newOrder(st, r.user(), 1, t.getLongValue("orgId"), t.getLongValue("categoryId"), t.getLongValue("id"), t.getString("name"));
             order.put("serviceTime", t.getString("serviceTime"));
             order.put("refundRules", ShopHandlers.rules(t));
+            order.put("buyLimit", t.getIntValue("buyLimit"));
             if (q > 0) {
                 sub(st, order, t.getString("name"), t.getFloatValue("price"), q, t.getLongValue("validFrom"), t.getLongValue("validTo"), t.getBooleanValue("refund"), false);
                 t.put("leftQuantity", t.getIntValue("leftQuantity") - q);
@@ -418,7 +419,7 @@ class OrderHandlers {
         sub.put("name", name);
         sub.put("price", price);
         sub.put("quantity", quantity);
-        sub.put("actualQuantity", 0);
+        sub.put("actualQuantity", quantity);
         sub.put("leftQuantity", quantity);
         sub.put("validFrom", validFrom);
         sub.put("validTo", validTo);
@@ -450,7 +451,7 @@ class OrderHandlers {
         }
         order.put("quantity", quantity);
         order.put("leftQuantity", quantity);
-        order.put("actualQuantity", 0);
+        order.put("actualQuantity", quantity);
         order.put("refundQuantity", 0);
         order.put("price", Store.money(quantity == 0 ? 0 : amount / quantity));
         order.put("amount", Store.money(amount));
@@ -541,8 +542,10 @@ class OrderHandlers {
 
     static boolean hasStatus(JSONObject o, int status) {
         switch (status) {
+            case -1:
+                return o.getIntValue("status") == 0 && o.getIntValue("leftQuantity") == 0 && !o.getBooleanValue("hasComment");
             case -2:
-                return o.getIntValue("status") == 0;
+                return o.getIntValue("status") == 0 && o.getIntValue("leftQuantity") > 0;
             case -3:
                 return o.getIntValue("status") == 5;
             case -4:
@@ -621,6 +624,8 @@ class OrderHandlers {
         sub.put("userMobile", student.getString("mobile"));
         sub.put("contactNumber", student.getString("mobile"));
         sub.put("userGender", student.getIntValue("gender"));
+        String birth = student.getString("birthday");
+        sub.put("userBirth", birth == null ? 0 : java.time.LocalDate.parse(birth).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         sub.put("idNo", student.getString("idNumber"));
         String idType = student.getString("idType");
         sub.put("idType", idType != null && idType.matches("\\d+") ? Integer.valueOf(idType) : null);
@@ -730,10 +735,12 @@ class OrderHandlers {
             ro.put("updatedTime", System.currentTimeMillis());
             Store.list(order, "orderRefunds").add(ro);
             sub.put("leftQuantity", sub.getIntValue("leftQuantity") - n);
+            sub.put("actualQuantity", sub.getIntValue("actualQuantity") - n);
             sub.put("refundAmount", Store.money(sub.getFloatValue("refundAmount") + amount));
             sub.put("refundType", r.i("refundType", 0));
             release(st, order, sub, n);
             order.put("leftQuantity", order.getIntValue("leftQuantity") - n);
+            order.put("actualQuantity", order.getIntValue("actualQuantity") - n);
             order.put("refundQuantity", order.getIntValue("refundQuantity") + n);
             order.put("sumRefund", Store.money(order.getFloatValue("sumRefund") + amount));
             total += amount;
@@ -746,7 +753,7 @@ class OrderHandlers {
             track(st, user, total, order, "订单退款");
         }
         if (order.getIntValue("leftQuantity") == 0) {
-            order.put("status", order.getIntValue("actualQuantity") > 0 ? (order.getBooleanValue("hasComment") ? 4 : -1) : 4);
+            order.put("status", order.getIntValue("actualQuantity") > 0 ? 0 : 4);
         }
         return true;
     }
@@ -760,7 +767,7 @@ class OrderHandlers {
         if (order == null) {
             throw fail("核销码不存在");
         }
-        long org = orgId >= 0 ? orgId : AccountHandlers.orgId(user);
+        long org = orgId > 0 ? orgId : AccountHandlers.orgId(user); // 0: no org picked in the app (SPUtils)
         if (order.getLongValue("orgId") != org || !user.getJSONArray("orgIds").contains((int) org)) {
             throw fail("该订单不属于本机构");
         }
@@ -813,7 +820,6 @@ class OrderHandlers {
                 }
                 int n = Math.min(want, sub.getIntValue("leftQuantity"));
                 sub.put("leftQuantity", sub.getIntValue("leftQuantity") - n);
-                sub.put("actualQuantity", sub.getIntValue("actualQuantity") + n);
                 sub.put("verified", sub.getIntValue("leftQuantity") == 0);
                 sub.put("isVerified", sub.getIntValue("leftQuantity") == 0);
                 want -= n;
@@ -841,11 +847,7 @@ class OrderHandlers {
             throw fail("没有可核销的数量");
         }
         order.put("leftQuantity", order.getIntValue("leftQuantity") - done);
-        order.put("actualQuantity", order.getIntValue("actualQuantity") + done);
         order.put("verifyTime", now);
-        if (order.getIntValue("leftQuantity") <= 0) {
-            order.put("status", order.getBooleanValue("hasComment") ? 4 : -1);
-        }
         return true;
     }
 }

@@ -33,7 +33,8 @@ class ShopHandlers {
             return best;
         });
         s.route("GET", "business/v1/category/", false, r -> {
-            if (r.lo("cityId") == null) {
+            // cityId 0: the app has no city yet (StringUtils.getId of null)
+            if (r.lo("cityId") == null || r.lo("cityId") == 0) {
                 return st.categories;
             }
             List<JSONObject> out = new ArrayList<>();
@@ -272,7 +273,8 @@ class ShopHandlers {
         out.put("matchShortUrl", st.baseUrl + "share/org/" + id + "?type=4");
         Double min = null;
         boolean refund = false, weal = false;
-        for (JSONObject item : items(st, org, null, null)) {
+        // the list of one mode (mod 0 tickets, 1 courses) shows that mode's lowest price
+        for (JSONObject item : items(st, org, null, r.io("mod"))) {
             float price = item.getFloatValue("price");
             min = min == null || price < min ? price : min;
             refund |= item.getBooleanValue("refund");
@@ -367,7 +369,7 @@ class ShopHandlers {
                 if (order.getLongValue("userId") == r.user.getLongValue("id") && order.getIntValue("type") == type
                         && order.getLongValue("objectId") == t.getLongValue("id") && order.getIntValue("status") != 2) {
                     for (JSONObject sub : Store.list(order, "subOrder")) {
-                        int held = sub.getIntValue("leftQuantity") + sub.getIntValue("actualQuantity");
+                        int held = sub.getIntValue("actualQuantity");
                         if (sub.getBooleanValue("weal")) {
                             wealBought += held;
                         } else {

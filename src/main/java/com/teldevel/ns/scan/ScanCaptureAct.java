@@ -104,6 +104,10 @@ public class ScanCaptureAct extends BaseActivity implements SurfaceHolder.Callba
         if (mScanned) {
             return;
         }
+        // the frame comes in the size the camera is set to now
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        mPreviewWidth = size.width;
+        mPreviewHeight = size.height;
         String text = decode(data);
         if (text != null) {
             mScanned = true;

@@ -137,6 +137,9 @@ public class EditAddTroopsActivity extends BaseActivity {
                 }
             });
 
+        } else {
+            listId = new ArrayList<>();
+            initRoleData();
         }
 
 

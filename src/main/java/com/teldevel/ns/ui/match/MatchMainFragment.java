@@ -125,6 +125,7 @@ public class MatchMainFragment extends BaseFragment {
     protected void init(View contentView, @Nullable Bundle savedInstanceState) {
         super.init(contentView, savedInstanceState);
         ButterKnife.bind(this, contentView);
+        currentUser = getLoginUser();
         mode = (OrgMode) CheatSheet.getFromBundle(getArguments()).get(0);
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override

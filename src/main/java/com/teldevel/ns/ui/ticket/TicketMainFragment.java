@@ -185,8 +185,8 @@ public class TicketMainFragment extends BaseFragment {
         rvCategory.setAdapter(categoryAdapter);
         // Tab order must match the radio buttons' order in rgList and the cases in onPageSelected,
         // because both map by index: 0 is this list, 1 is the distance-ascending list.
-        ticketListFragments.add(TicketListFragment.getInstance(mode, 1, null, Sequence.DESC, null, null, null));
-        ticketListFragments.add(TicketListFragment.getInstance(mode, null, SaleableSortType.DISTANCE_ASC, Sequence.ASC, null, null, null));
+        ticketListFragments.add(TicketListFragment.getInstance(mode, 1, null, Sequence.DESC, null, null, currentCity));
+        ticketListFragments.add(TicketListFragment.getInstance(mode, null, SaleableSortType.DISTANCE_ASC, Sequence.ASC, null, null, currentCity));
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), ticketListFragments);
         vpList.setAdapter(pagerAdapter);
         vpList.setCurrentItem(0);
