@@ -1,3 +1,4 @@
+// Stand-in for the phone that runs the app (under Robolectric); see the class comment.
 package com.teldevel.ns.host;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -377,7 +377,7 @@ public interface AuthApi {
      * @param isBalance 是否使用余额支付
      */
     @Headers(HEADER_AUTH)
-    @POST("business/v1/order/icbc/app_pay_order ")
+    @POST("business/v1/order/icbc/app_pay_order")
     Call<CallResponse<String>> icbcAppPayOrder(@Query("orderId") Long orderId, @Query("payType") Integer payType,
             @Query("isWalletPayment") Boolean isBalance,
             @Query("clientType") String clientType);
