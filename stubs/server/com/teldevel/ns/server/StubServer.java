@@ -134,6 +134,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     final Store store;
 
     private StubServer(int port) throws IOException {
@@ -173,6 +174,13 @@ public class StubServer {
         }
     }
 
+    /** The requests received so far, oldest first: "METHOD /path?query", and a JSON body after a space. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** Registers a route; "{}" in the path stands for one path segment. */
     void route(String method, String path, boolean auth, Handler handler) {
         String regex = Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q");
@@ -203,6 +211,10 @@ public class StubServer {
             parseQuery(rawQuery, req.q);
             req.body = readAll(ex.getRequestBody());
             req.token = ex.getRequestHeaders().getFirst("restToken");
+            synchronized (requests) {
+                boolean json = req.contentType != null && req.contentType.contains("json");
+                requests.add(json ? line + " " + req.bodyText() : line);
+            }
             synchronized (store) {
                 req.user = store.userByToken(req.token);
                 OrderHandlers.tick(store);
