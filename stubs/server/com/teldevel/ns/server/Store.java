@@ -76,6 +76,7 @@ class Store {
         fixedGroups = list(seed, "fixedGroups");
         smsTemplates = list(seed, "smsTemplates");
         users = list(seed, "users");
+        comments.addAll(list(seed, "comments"));
         launcher = seed.getJSONObject("launcher");
         enums = seed.getJSONObject("enums");
         for (JSONObject user : users) {
