@@ -8,10 +8,13 @@ import com.teldevel.ns.api.Apis;
 import com.teldevel.ns.api.AuthApi;
 import com.teldevel.ns.host.Phone;
 import com.teldevel.ns.server.StubServer;
+import com.teldevel.ns.utils.CityController;
+import com.teldevel.ns.utils.LocateUtils;
 import com.teldevel.ns.utils.MD5Util;
 import com.teldevel.ns.utils.SPUtils;
 import com.teldevel.ns.utils.UserController;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +47,16 @@ public abstract class JobTest {
             Field f = Apis.class.getDeclaredField(name);
             f.setAccessible(true);
             f.set(null, null);
+        }
+        // CityController and LocateUtils keep the city, the city list, the last fix and their
+        // listeners in static fields too: each test starts with none.
+        Object[][] statics = {{CityController.class, "locationListener", null}, {CityController.class, "currentCity", null},
+                {CityController.class, "allCityList", null}, {CityController.class, "listeners", new HashMap<>()},
+                {LocateUtils.class, "currentLocation", null}, {LocateUtils.class, "listeners", new HashMap<>()}};
+        for (Object[] s : statics) {
+            Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+            f.setAccessible(true);
+            f.set(null, s[2]);
         }
         app = RuntimeEnvironment.getApplication();
     }
