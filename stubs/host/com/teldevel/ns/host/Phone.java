@@ -127,20 +127,23 @@ public class Phone {
 
     /** Follows what the app did: activities it started, and the top activity finishing. */
     private void follow() {
-        ShadowActivity.IntentForResult forResult;
-        Intent started;
         while (true) {
             Activity top = current();
             if (top == null) {
                 return;
             }
-            forResult = shadowOf(app).getNextStartedActivityForResult();
-            started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (forResult != null) {
+            // screens started together open in start order (Robolectric hands out the latest first)
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                 shadowOf(app).getNextStartedActivity();
+                started.push(s);
             }
-            if (started != null && started.getComponent() != null) {
-                push(started, forResult != null ? forResult.requestCode : -1);
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() != null) {
+                    push(s.intent, s.requestCode);
+                }
+            }
+            if (!started.isEmpty()) {
                 continue;
             }
             if (top.isFinishing()) {
