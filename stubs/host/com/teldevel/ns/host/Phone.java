@@ -29,7 +29,11 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +77,7 @@ public class Phone {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> otherApps = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -92,9 +97,30 @@ public class Phone {
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
+        boot();
         push(main, -1);
         settle(1000);
         return current();
+    }
+
+    /**
+     * As a phone's zygote, the framework is loaded before the app starts: a plain window is shown
+     * and drawn once, so that the app's first screen doesn't hold the main thread while the JVM
+     * loads it (the app's timers run on in real time meanwhile).
+     */
+    private static void boot() {
+        ActivityController<Activity> boot = Robolectric.buildActivity(Activity.class).setup();
+        Activity a = boot.get();
+        LinearLayout content = new LinearLayout(a);
+        for (View v : new View[] {new TextView(a), new EditText(a), new ImageView(a), new Button(a), new ListView(a)}) {
+            content.addView(v);
+        }
+        a.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        boot.pause().stop().destroy();
     }
 
     /** Starts a screen with the given intent on top of the current one, as the app would. */
@@ -107,6 +133,11 @@ public class Phone {
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
+    }
+
+    /** The intents that the app started for other apps (share, dialer, album, camera), the first first. */
+    public List<Intent> otherApps() {
+        return otherApps;
     }
 
     @SuppressWarnings("unchecked")
@@ -141,6 +172,10 @@ public class Phone {
             for (ShadowActivity.IntentForResult s : started) {
                 if (s.intent.getComponent() != null) {
                     push(s.intent, s.requestCode);
+                } else {
+                    // for another app (share, dialer, album, camera): a chooser offers the intent it holds
+                    Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                    otherApps.add(inner != null ? inner : s.intent);
                 }
             }
             if (!started.isEmpty()) {

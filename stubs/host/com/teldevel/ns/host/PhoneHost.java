@@ -1,6 +1,7 @@
 package com.teldevel.ns.host;
 
 import android.app.Activity;
+import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -58,12 +60,25 @@ public class PhoneHost {
         return commands;
     }
 
+    /** Prints the intents for other apps started since the first `from`, as a chooser or dialer shows them. */
+    private static int printOtherApps(Phone phone, int from) {
+        List<Intent> apps = phone.otherApps();
+        for (Intent i : apps.subList(from, apps.size())) {
+            String subject = i.getStringExtra(Intent.EXTRA_SUBJECT);
+            String text = i.getStringExtra(Intent.EXTRA_TEXT);
+            System.out.println("other app: " + i.getAction() + (i.getData() == null ? "" : " " + i.getData())
+                    + (subject == null ? "" : "  subject: " + subject) + (text == null ? "" : "  text: " + text));
+        }
+        return apps.size();
+    }
+
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.URL_SETTING, server.getUrl());
         Phone phone = new Phone();
         int shot = 0;
+        int apps = 0;
         try {
             Activity first = phone.start();
             System.out.println("started " + first.getClass().getName());
@@ -76,6 +91,7 @@ public class PhoneHost {
                 String line = commands.poll(50, TimeUnit.MILLISECONDS);
                 if (line == null) {
                     phone.settle(0);
+                    apps = printOtherApps(phone, apps);
                     continue;
                 }
                 if (line.equals(END)) {
@@ -121,6 +137,7 @@ public class PhoneHost {
                     default:
                         System.out.println("unknown command " + w[0]);
                 }
+                apps = printOtherApps(phone, apps);
                 Activity now = phone.current();
                 System.out.println("now on " + (now == null ? "-" : now.getClass().getSimpleName()));
             }
