@@ -35,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
@@ -78,6 +80,7 @@ public class Phone {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> otherApps = new ArrayList<>();
+    private int toastsBefore;
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -93,6 +96,7 @@ public class Phone {
 
     /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
     public Activity start() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -125,6 +129,7 @@ public class Phone {
 
     /** Starts a screen with the given intent on top of the current one, as the app would. */
     public Activity open(Intent intent) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         push(intent, -1);
         settle(1000);
         return current();
@@ -336,6 +341,7 @@ public class Phone {
 
     /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
     public boolean tap(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(idOrText);
         if (v == null) {
             return false;
@@ -365,6 +371,7 @@ public class Phone {
 
     /** Types text into the edit field with that id name (or the first edit field inside it). */
     public boolean type(String id, String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         EditText edit = v == null ? null : firstEdit(v);
         if (edit == null) {
@@ -394,6 +401,7 @@ public class Phone {
 
     /** The back key, to the top window. */
     public void back() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
         Activity top = current();
         if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
@@ -408,6 +416,7 @@ public class Phone {
 
     /** A location fix from the GPS and network providers. */
     public void location(double lat, double lng) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -424,6 +433,7 @@ public class Phone {
 
     /** A preview frame of the camera that the current screen holds, made from an image file. */
     public boolean camera(File image) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Camera camera = findCamera(current());
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (camera == null || bitmap == null) {
@@ -480,6 +490,22 @@ public class Phone {
 
     private static int clamp(int v) {
         return Math.max(0, Math.min(255, v));
+    }
+
+    /** The texts of the toasts shown since the user's last action (start, open, tap, type, back, ...). */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            for (Toast t : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
+                texts.add((String) text.get(shadowOf(t)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return texts;
     }
 
     /** What the screen shows: the activity, its title, and the shown texts with their view ids. */

@@ -107,6 +107,9 @@ public class PhoneHost {
                 switch (w[0]) {
                     case "show":
                         System.out.print(phone.describe());
+                        for (String toast : phone.toasts()) {
+                            System.out.println("toast: " + toast);
+                        }
                         File png = phone.screenshot(new File("target/screenshots/screen-" + (++shot) + ".png"));
                         System.out.println("screenshot: " + png.getPath());
                         break;
