@@ -21,6 +21,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
@@ -532,6 +535,20 @@ public class Phone {
                 sb.append("  ").append(id == null ? "-" : id).append(": ")
                         .append(text == null || text.length() == 0 ? (hint == null ? "" : "(" + hint + ")") : text)
                         .append('\n');
+            }
+        }
+        if (v instanceof WebView) {
+            // no browser engine draws the page: the URL that it loaded, or the text of its HTML
+            ShadowWebView web = shadowOf((WebView) v);
+            String id = idName(v) == null ? "-" : idName(v);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (web.getLastLoadedUrl() != null) {
+                sb.append("  ").append(id).append(": web: ").append(web.getLastLoadedUrl()).append('\n');
+            }
+            if (html != null) {
+                sb.append("  ").append(id).append(": web: ")
+                        .append(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim()).append('\n');
             }
         }
         if (v instanceof ViewGroup) {
