@@ -161,6 +161,20 @@ public class Phone {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
         Activity requester = top == null ? null : top.controller.get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // an earlier screen of that class and the screens above it close; it starts anew
+            List<Screen> above = new ArrayList<>();
+            for (Screen s : stack) {
+                above.add(s);
+                if (s.controller.get().getClass() == cls) {
+                    for (Screen closed : above) {
+                        stack.remove(closed);
+                        closed.controller.destroy();
+                    }
+                    break;
+                }
+            }
+        }
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode, requester));
     }
 
@@ -406,13 +420,11 @@ public class Phone {
     public void back() {
         toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
-        Activity top = current();
-        if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
+        if (current() != null && !windows.isEmpty()) {
+            // a window's decor hands keys to its dialog or activity (dispatchKeyEvent, onKeyDown, onBackPressed)
             View w = windows.get(0);
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top != null) {
-            top.onBackPressed();
         }
         settle(500);
     }
