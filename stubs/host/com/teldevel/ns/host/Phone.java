@@ -84,6 +84,7 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> otherApps = new ArrayList<>();
     private int toastsBefore;
+    private final List<Screen> finished = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -207,11 +208,12 @@ public class Phone {
                 pop();
                 continue;
             }
-            // a screen that finished under the top one is gone at once (its results are dropped)
+            // a screen that finished under the top one is gone at once; its result waits for its requester
             for (Screen s : new ArrayList<>(stack)) {
                 if (s != stack.peek() && s.controller.get().isFinishing()) {
                     stack.remove(s);
                     s.controller.destroy();
+                    finish(s);
                 }
             }
             return;
@@ -220,24 +222,38 @@ public class Phone {
 
     private void pop() {
         Screen done = stack.pop();
-        Activity child = done.controller.get();
-        ShadowActivity shadow = shadowOf(child);
         done.controller.pause().stop().destroy();
+        finish(done);
         Screen top = stack.peek();
         if (top == null) {
             return;
         }
         Activity parent = top.controller.get();
-        if (done.requestCode >= 0 && done.requester == parent) {
-            try {
-                Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-                m.setAccessible(true);
-                m.invoke(parent, done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        // the results of the screens that it started for a result and that finished, in finish order
+        for (Screen s : new ArrayList<>(finished)) {
+            if (s.requester != parent) {
+                if (s.requester.isDestroyed()) {
+                    finished.remove(s);
+                }
+            } else {
+                finished.remove(s);
+                ShadowActivity shadow = shadowOf(s.controller.get());
+                try {
+                    Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+                    m.setAccessible(true);
+                    m.invoke(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         top.controller.restart().resume();
+    }
+
+    private void finish(Screen s) {
+        if (s.requestCode >= 0 && s.requester != null) {
+            finished.add(s);
+        }
     }
 
     private static Method findMethod(Class<?> cls, String name, Class<?>... types) throws NoSuchMethodException {
