@@ -372,34 +372,38 @@ public class Phone {
         }
     }
 
-    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
+    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown or it is disabled. */
     public boolean tap(String idOrText) {
         toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(idOrText);
-        if (v == null) {
+        if (v == null || !click(v)) {
             return false;
         }
-        click(v);
         settle(800);
         return true;
     }
 
-    private static void click(View v) {
+    private static boolean click(View v) {
         for (View c = v; c != null; ) {
             if (c.hasOnClickListeners() || c.isClickable()) {
+                if (!c.isEnabled()) {
+                    // a disabled view takes no touch
+                    return false;
+                }
                 c.performClick();
-                return;
+                return true;
             }
             ViewParent p = c.getParent();
             if (p instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p;
                 int pos = list.getPositionForView(c);
                 list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-                return;
+                return true;
             }
             c = p instanceof View ? (View) p : null;
         }
         v.performClick();
+        return true;
     }
 
     /** Types text into the edit field with that id name (or the first edit field inside it). */

@@ -114,7 +114,8 @@ public class PhoneHost {
                         System.out.println("screenshot: " + png.getPath());
                         break;
                     case "tap":
-                        System.out.println(phone.tap(arg) ? "tapped " + arg : "no shown view " + arg);
+                        System.out.println(phone.tap(arg) ? "tapped " + arg
+                                : phone.find(arg) == null ? "no shown view " + arg : "not enabled " + arg);
                         break;
                     case "type":
                         System.out.println(w.length > 2 && phone.type(w[1], w[2])
