@@ -84,6 +84,7 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> otherApps = new ArrayList<>();
     private int toastsBefore;
+    private final List<Screen> finished = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -161,6 +162,20 @@ public class Phone {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
         Activity requester = top == null ? null : top.controller.get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // an earlier screen of that class and the screens above it close; it starts anew
+            List<Screen> above = new ArrayList<>();
+            for (Screen s : stack) {
+                above.add(s);
+                if (s.controller.get().getClass() == cls) {
+                    for (Screen closed : above) {
+                        stack.remove(closed);
+                        closed.controller.destroy();
+                    }
+                    break;
+                }
+            }
+        }
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode, requester));
     }
 
@@ -193,11 +208,12 @@ public class Phone {
                 pop();
                 continue;
             }
-            // a screen that finished under the top one is gone at once (its results are dropped)
+            // a screen that finished under the top one is gone at once; its result waits for its requester
             for (Screen s : new ArrayList<>(stack)) {
                 if (s != stack.peek() && s.controller.get().isFinishing()) {
                     stack.remove(s);
                     s.controller.destroy();
+                    finish(s);
                 }
             }
             return;
@@ -206,24 +222,38 @@ public class Phone {
 
     private void pop() {
         Screen done = stack.pop();
-        Activity child = done.controller.get();
-        ShadowActivity shadow = shadowOf(child);
         done.controller.pause().stop().destroy();
+        finish(done);
         Screen top = stack.peek();
         if (top == null) {
             return;
         }
         Activity parent = top.controller.get();
-        if (done.requestCode >= 0 && done.requester == parent) {
-            try {
-                Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-                m.setAccessible(true);
-                m.invoke(parent, done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        // the results of the screens that it started for a result and that finished, in finish order
+        for (Screen s : new ArrayList<>(finished)) {
+            if (s.requester != parent) {
+                if (s.requester.isDestroyed()) {
+                    finished.remove(s);
+                }
+            } else {
+                finished.remove(s);
+                ShadowActivity shadow = shadowOf(s.controller.get());
+                try {
+                    Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+                    m.setAccessible(true);
+                    m.invoke(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         top.controller.restart().resume();
+    }
+
+    private void finish(Screen s) {
+        if (s.requestCode >= 0 && s.requester != null) {
+            finished.add(s);
+        }
     }
 
     private static Method findMethod(Class<?> cls, String name, Class<?>... types) throws NoSuchMethodException {
@@ -342,34 +372,38 @@ public class Phone {
         }
     }
 
-    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
+    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown or it is disabled. */
     public boolean tap(String idOrText) {
         toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(idOrText);
-        if (v == null) {
+        if (v == null || !click(v)) {
             return false;
         }
-        click(v);
         settle(800);
         return true;
     }
 
-    private static void click(View v) {
+    private static boolean click(View v) {
         for (View c = v; c != null; ) {
             if (c.hasOnClickListeners() || c.isClickable()) {
+                if (!c.isEnabled()) {
+                    // a disabled view takes no touch
+                    return false;
+                }
                 c.performClick();
-                return;
+                return true;
             }
             ViewParent p = c.getParent();
             if (p instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p;
                 int pos = list.getPositionForView(c);
                 list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-                return;
+                return true;
             }
             c = p instanceof View ? (View) p : null;
         }
         v.performClick();
+        return true;
     }
 
     /** Types text into the edit field with that id name (or the first edit field inside it). */
@@ -406,13 +440,11 @@ public class Phone {
     public void back() {
         toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
-        Activity top = current();
-        if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
+        if (current() != null && !windows.isEmpty()) {
+            // a window's decor hands keys to its dialog or activity (dispatchKeyEvent, onKeyDown, onBackPressed)
             View w = windows.get(0);
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top != null) {
-            top.onBackPressed();
         }
         settle(500);
     }
