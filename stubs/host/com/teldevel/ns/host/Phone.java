@@ -21,6 +21,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -298,13 +299,66 @@ public class Phone {
 
     /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
     public boolean tap(String idOrText) {
-        View v = find(idOrText);
+        View v = shownPage(idOrText.matches(".+#\\d+") ? nth(idOrText) : find(idOrText));
         if (v == null) {
             return false;
         }
         click(v);
         settle(800);
         return true;
+    }
+
+    /**
+     * "ID-OR-TEXT#N": the N-th (1-based) view on screen with that id name, or else with that text,
+     * in the top window that shows one.
+     */
+    private View nth(String key) {
+        int hash = key.lastIndexOf('#');
+        int n = Integer.parseInt(key.substring(hash + 1));
+        key = key.substring(0, hash);
+        for (View root : windows()) {
+            for (boolean byId : new boolean[] {true, false}) {
+                List<View> all = new ArrayList<>();
+                findAll(root, key, byId, all);
+                if (!all.isEmpty()) {
+                    return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void findAll(View v, String key, boolean byId, List<View> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                findAll(g.getChildAt(i), key, byId, out);
+            }
+        }
+    }
+
+    /** Where a finger on a banner (a pager without its own click) lands: the page on show. */
+    private static View shownPage(View v) {
+        ViewPager pager = v instanceof ViewPager ? (ViewPager) v : null;
+        if (v instanceof ViewGroup && !v.hasOnClickListeners()) {
+            for (int i = 0; pager == null && i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                pager = c instanceof ViewPager ? (ViewPager) c : null;
+            }
+        }
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() <= pager.getScrollX() && pager.getScrollX() < page.getRight()) {
+                return page;
+            }
+        }
+        return v;
     }
 
     private static void click(View v) {
