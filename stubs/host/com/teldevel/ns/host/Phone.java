@@ -22,16 +22,26 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
+import com.andview.refreshview.XRefreshView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
@@ -406,6 +417,220 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger's drag on the view, in its own coordinates: down, moves in steps, held still at the
+     * end (so nothing flings), up. The events go to the view's window as a touch screen sends them.
+     */
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
+        ShadowView.setUseRealViewAnimations(true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        touch(root, down, t, MotionEvent.ACTION_DOWN, at[0] + x0, at[1] + y0);
+        int steps = 12;
+        for (int i = 1; i <= steps; i++) {
+            t += 16;
+            touch(root, down, t, MotionEvent.ACTION_MOVE, at[0] + x0 + (x1 - x0) * i / steps,
+                    at[1] + y0 + (y1 - y0) * i / steps);
+        }
+        t += 300;
+        touch(root, down, t, MotionEvent.ACTION_MOVE, at[0] + x1, at[1] + y1);
+        touch(root, down, t, MotionEvent.ACTION_UP, at[0] + x1, at[1] + y1);
+    }
+
+    private static void touch(View root, long down, long t, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, t, action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** The part of the view on screen, in its own coordinates. */
+    private static Rect onScreen(View v) {
+        Rect r = new Rect();
+        return v.getLocalVisibleRect(r) ? r : new Rect(0, 0, v.getWidth(), v.getHeight());
+    }
+
+    /**
+     * After a gesture: the clock runs on for about 0.6 s while the screen draws its frames, which
+     * drives the views' animations (those the gesture started run as drawn, as on a phone),
+     * settling and snapping.
+     */
+    private void afterGesture() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888));
+        try {
+            Field attach = View.class.getDeclaredField("mAttachInfo");
+            attach.setAccessible(true);
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                for (View w : windows()) {
+                    Object info = attach.get(w);
+                    if (info != null) {
+                        Field time = info.getClass().getDeclaredField("mDrawingTime");
+                        time.setAccessible(true);
+                        time.setLong(info, SystemClock.uptimeMillis());
+                    }
+                    w.draw(canvas);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        settle(800);
+    }
+
+    /**
+     * Scrolls by about a screen ("down": the finger moves up): the list or scrolling view with
+     * that id or around that text, or else the largest one on the top window.
+     */
+    public boolean scroll(String dir, String idOrText) {
+        int sign = "up".equals(dir) ? -1 : 1;
+        View list = idOrText == null ? null : scroller(find(idOrText));
+        if (idOrText == null && !windows().isEmpty()) {
+            list = largest(windows().get(0), sign, null);
+        }
+        if (list == null) {
+            return false;
+        }
+        Rect r = onScreen(list);
+        float x = r.exactCenterX();
+        float top = r.top + r.height() * 0.1f;
+        float bottom = r.top + r.height() * 0.9f;
+        drag(list, x, sign > 0 ? bottom : top, x, sign > 0 ? top : bottom);
+        afterGesture();
+        return true;
+    }
+
+    private static boolean scrolls(View v) {
+        return v instanceof ScrollView || v instanceof AbsListView || v instanceof RecyclerView
+                || v instanceof NestedScrollView || v.canScrollVertically(1) || v.canScrollVertically(-1);
+    }
+
+    /** The scrolling view that is the view, or inside it, or else around it. */
+    private static View scroller(View v) {
+        View inside = v == null ? null : largest(v, 0, null);
+        for (View c = v; inside == null && c != null; ) {
+            inside = scrolls(c) ? c : null;
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        return inside;
+    }
+
+    /** The largest shown view inside root that scrolls (that way, when sign is not 0), or is of the kind. */
+    private static View largest(View root, int sign, Class<?> kind) {
+        View best = null;
+        int bestArea = 0;
+        List<View> todo = new ArrayList<>();
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            View v = todo.remove(0);
+            Rect r = new Rect();
+            if (!v.isShown() || !v.getGlobalVisibleRect(r)) {
+                continue;
+            }
+            boolean fits = kind != null ? kind.isInstance(v) : sign == 0 ? scrolls(v) : v.canScrollVertically(sign);
+            if (fits && r.width() * r.height() > bestArea) {
+                best = v;
+                bestArea = r.width() * r.height();
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return best;
+    }
+
+    /**
+     * A pull down on a list at its top, as for a refresh: the pull-to-refresh frame with that id or
+     * around that text, or else the largest one on the top window.
+     */
+    public boolean refresh(String idOrText) {
+        View frame = null;
+        View v = idOrText == null ? (windows().isEmpty() ? null : windows().get(0)) : find(idOrText);
+        for (Class<?> kind : new Class<?>[] {SwipeRefreshLayout.class, XRefreshView.class}) {
+            View inside = v == null ? null : largest(v, 0, kind);
+            for (View c = v; idOrText != null && inside == null && c != null; ) {
+                inside = kind.isInstance(c) ? c : null;
+                c = c.getParent() instanceof View ? (View) c.getParent() : null;
+            }
+            if (inside != null && (frame == null || inside.getHeight() > frame.getHeight())) {
+                frame = inside;
+            }
+        }
+        if (frame == null) {
+            return false;
+        }
+        Rect r = onScreen(frame);
+        // the list is first brought back to its top, then pulled
+        for (int i = 0; i < 30 && largest(frame, -1, null) != null; i++) {
+            drag(frame, r.exactCenterX(), r.top + r.height() * 0.1f, r.exactCenterX(), r.top + r.height() * 0.9f);
+        }
+        drag(frame, r.exactCenterX(), r.top + r.height() * 0.1f, r.exactCenterX(), r.top + r.height() * 0.9f);
+        afterGesture();
+        return true;
+    }
+
+    /**
+     * Picks the item with that text: on a wheel (a scrolling column of items) the finger turns it
+     * until the item stands in the wheel's middle row; in a list popup it taps the item.
+     */
+    public boolean choose(String text) {
+        View item = null;
+        for (View root : windows()) {
+            item = item == null ? find(root, text, false) : item;
+        }
+        if (item == null) {
+            return false;
+        }
+        View wheel = item.getParent() instanceof View ? (View) item.getParent() : null;
+        while (wheel != null && !(wheel instanceof ScrollView)) {
+            wheel = wheel.getParent() instanceof View ? (View) wheel.getParent() : null;
+        }
+        if (wheel == null) {
+            click(item);
+            settle(800);
+            return true;
+        }
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop();
+        Rect r = onScreen(wheel);
+        for (int i = 0; i < 100; i++) {
+            int[] at = new int[2];
+            int[] it = new int[2];
+            wheel.getLocationInWindow(at);
+            item.getLocationInWindow(it);
+            float off = it[1] + item.getHeight() / 2f - (at[1] + r.exactCenterY());
+            if (Math.abs(off) < item.getHeight() / 4f) {
+                break;
+            }
+            // a stroke at most a wheel high; the first slop of a drag moves nothing
+            float stroke = Math.signum(off) * Math.min(Math.abs(off), r.height() * 0.8f);
+            float from = r.exactCenterY() + stroke / 2 + Math.signum(off) * slop / 2f;
+            drag(wheel, r.exactCenterX(), from, r.exactCenterX(), from - stroke - Math.signum(off) * (slop + 1));
+        }
+        afterGesture();
+        return true;
+    }
+
+    /** Sets the date picker on show to the date (YYYY-MM-DD), as turning its fields does. */
+    public boolean date(String yyyyMmDd) {
+        for (View root : windows()) {
+            View v = largest(root, 0, DatePicker.class);
+            if (v != null) {
+                String[] d = yyyyMmDd.split("-");
+                ((DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+                settle(300);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The back key, to the top window. */

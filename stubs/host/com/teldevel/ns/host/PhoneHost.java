@@ -22,7 +22,8 @@ import com.teldevel.ns.server.StubServer;
  * Stands in for the phone's home screen: starts the stand-in server, points the app at it, starts
  * the app's launcher activity under Robolectric and then reads commands, one a line, from a file
  * (first argument) or from standard input:
- * show | tap ID-OR-TEXT[#N] | type ID TEXT | back | wait SECONDS | location LAT LNG | camera IMAGE-FILE | quit.
+ * show | tap ID-OR-TEXT[#N] | type ID TEXT | back | wait SECONDS | location LAT LNG | camera IMAGE-FILE |
+ * scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] | choose TEXT | date YYYY-MM-DD | quit.
  * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,20 @@ public class PhoneHost {
                         break;
                     case "camera":
                         System.out.println(phone.camera(new File(arg)) ? "camera frame " + arg : "no camera open");
+                        break;
+                    case "scroll":
+                        System.out.println(w.length > 1 && phone.scroll(w[1], w.length > 2 ? w[2] : null)
+                                ? "scrolled " + arg : "nothing to scroll " + arg);
+                        break;
+                    case "refresh":
+                        System.out.println(phone.refresh(arg.isEmpty() ? null : arg)
+                                ? "pulled to refresh " + arg : "no pull-to-refresh list " + arg);
+                        break;
+                    case "choose":
+                        System.out.println(phone.choose(arg) ? "chose " + arg : "no shown item " + arg);
+                        break;
+                    case "date":
+                        System.out.println(phone.date(arg) ? "date set " + arg : "no date picker");
                         break;
                     case "quit":
                         return;
