@@ -129,7 +129,7 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
         if (mUser != null) {
             initMenu(mNorUserMenus);
             // Must run after initMenu, which is the only place tvUserOrgName is assigned. The menu
-            // array therefore needs at least 10 entries.
+            // array therefore needs at least 9 entries.
             initUserView();
         }
     }
@@ -199,7 +199,7 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
     }
 
     /**
-     * Rows 0–7 are always shown. Rows 8 and above are shown only for non-normal users. Rows 9–13
+     * Rows 0–7 are always shown. Rows 8 and above are shown only for non-normal users. Rows 8–12
      * are also hidden when there are no organizations or when the matching permission is missing.
      */
     private boolean showMenuByType(int position) {
@@ -216,19 +216,19 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
         }
 
         //场馆部分
-        if ((position == 9 && mOrgDetails.size() == 0)) {
+        if ((position == 8 && mOrgDetails.size() == 0)) {
             return false;
         } else {
-            if ((position == 10 && !mUser.isHasVerifyPerm())) {
+            if ((position == 9 && !mUser.isHasVerifyPerm())) {
                 return false;
             }
-            if ((position == 11 && !mUser.isHasGymnasuimPerm())) {
+            if ((position == 10 && !mUser.isHasGymnasuimPerm())) {
                 return false;
             }
-            if ((position == 12 && !mUser.isHasSendSmsPerm())) {
+            if ((position == 11 && !mUser.isHasSendSmsPerm())) {
                 return false;
             }
-            if ((position == 13 && !mUser.isHasVerifyListPerm())) {
+            if ((position == 12 && !mUser.isHasVerifyListPerm())) {
                 return false;
             }
         }
@@ -249,7 +249,7 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
                 View contentView = view.findViewById(R.id.ll_menu_content);
 
                 //找到场馆切换位置显示用户场馆
-                if (i == 9) {
+                if (i == 8) {
                     tvUserOrgName = (TextView) view.findViewById(R.id.tv_value);
                 }
 
