@@ -167,6 +167,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 //忘记密码
                 launchForgetPassword();
                 break;
+            case R.id.tv_register:
+                //注册
+                launchRegister();
+                break;
             case R.id.btn_login:
                 //注册/登录
                 if (tvTitle.getText().equals("验证码登录")) {
