@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ll_about:
                 startActivity(HtmlActivity.getIntentSheet(this,
-                        "https://app.example/#/about?type=sys_about_9sports"));
+                        HtmlActivity.URL_ABOUT));
 
                 break;
             case R.id.ll_pri:
