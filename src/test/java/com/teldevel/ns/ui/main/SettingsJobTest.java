@@ -2,10 +2,8 @@ package com.teldevel.ns.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.user.LoginActivity;
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class SettingsJobTest extends JobTest {
         assertEquals("设置", text("tvTitle"));
         phone.tap("关于我们");
         assertEquals("关于我们", text("tvTitle"));
-        assertEquals(HtmlActivity.URL_ABOUT, shadowOf((WebView) phone.find("wv_about")).getLastLoadedUrl());
+        assertTrue(phone.describe().contains("wv_about: web: " + HtmlActivity.URL_ABOUT + "\n"));
         phone.back();
         phone.tap("隐私政策");
         assertEquals("用户协议", text("tvTitle"));

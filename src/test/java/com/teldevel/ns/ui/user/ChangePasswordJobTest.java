@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** J7: change the password, from the settings of the user centre. */
 public class ChangePasswordJobTest extends JobTest {
@@ -26,7 +25,7 @@ public class ChangePasswordJobTest extends JobTest {
         phone.type("et_confirm_password", "abc123");
         phone.tap("btn_complete");
 
-        assertEquals("密码修改成功，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("密码修改成功，请重新登录！"));
         assertTrue(phone.current() instanceof LoginActivity);
         assertTrue(server.requests().contains("PUT /base/v1/auth/app/update_password"
                 + "?password=e10adc3949ba59abbe56e057f20f883e&newPassword=e99a18c428cb38d5f260853678922e03"));

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** J5: register a new account, from 注册 on the login screen. */
 public class RegisterJobTest extends JobTest {
@@ -30,7 +29,7 @@ public class RegisterJobTest extends JobTest {
         phone.type("et_password", "abc123");
         phone.tap("btn_ensure");
 
-        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("注册成功！"));
         assertTrue(phone.current() instanceof MainActivity);
         assertTrue(server.requests().contains("POST /base/v1/sms/sent/sms/sys_register?mobile=" + NEW_USER));
         // MD5 of abc123
