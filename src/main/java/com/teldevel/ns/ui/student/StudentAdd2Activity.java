@@ -275,6 +275,9 @@ public class StudentAdd2Activity extends BasePickPhotoActivity {
       LineInfoView view = attrAdapter.getInfoView(attr.getRealKey());
       views.add(view);
     }
+    if (!checkInputs(views)) {
+      return;
+    }
 
     final String name = etName.getText().toString(), gender, mobile = etPhone.getText().toString();
     final String birthday = svBirthday.getText().toString();
