@@ -227,7 +227,7 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
             CheckBox cbSelect = (CheckBox) trainView.findViewById(R.id.cb_select);
             SubOrder order = subOrders.get(i);
             tvName.setText(order.getUserName());
-            tvDesc.setText(new StringBuilder().append(order.getUserGender()).append("/").append(order.getUserBirth())
+            tvDesc.setText(new StringBuilder().append(order.getGender()).append("/").append(DateUtil.getDateString("yyyy-MM-dd", order.getUserBirth()))
                     .append("/").append(order.getUserMobile()).toString());
             if (TextUtils.isEmpty(checkSubOrder(order))&&order.isRefund()){
                 cbSelect.setVisibility(View.VISIBLE);
