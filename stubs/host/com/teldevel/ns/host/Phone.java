@@ -30,7 +30,11 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +78,7 @@ public class Phone {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> otherApps = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -93,9 +98,30 @@ public class Phone {
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
+        boot();
         push(main, -1);
         settle(1000);
         return current();
+    }
+
+    /**
+     * As a phone's zygote, the framework is loaded before the app starts: a plain window is shown
+     * and drawn once, so that the app's first screen doesn't hold the main thread while the JVM
+     * loads it (the app's timers run on in real time meanwhile).
+     */
+    private static void boot() {
+        ActivityController<Activity> boot = Robolectric.buildActivity(Activity.class).setup();
+        Activity a = boot.get();
+        LinearLayout content = new LinearLayout(a);
+        for (View v : new View[] {new TextView(a), new EditText(a), new ImageView(a), new Button(a), new ListView(a)}) {
+            content.addView(v);
+        }
+        a.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        boot.pause().stop().destroy();
     }
 
     /** Starts a screen with the given intent on top of the current one, as the app would. */
@@ -108,6 +134,11 @@ public class Phone {
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
+    }
+
+    /** The intents that the app started for other apps (share, dialer, album, camera), the first first. */
+    public List<Intent> otherApps() {
+        return otherApps;
     }
 
     @SuppressWarnings("unchecked")
@@ -128,20 +159,27 @@ public class Phone {
 
     /** Follows what the app did: activities it started, and the top activity finishing. */
     private void follow() {
-        ShadowActivity.IntentForResult forResult;
-        Intent started;
         while (true) {
             Activity top = current();
             if (top == null) {
                 return;
             }
-            forResult = shadowOf(app).getNextStartedActivityForResult();
-            started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (forResult != null) {
+            // screens started together open in start order (Robolectric hands out the latest first)
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                 shadowOf(app).getNextStartedActivity();
+                started.push(s);
             }
-            if (started != null && started.getComponent() != null) {
-                push(started, forResult != null ? forResult.requestCode : -1);
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() != null) {
+                    push(s.intent, s.requestCode);
+                } else {
+                    // for another app (share, dialer, album, camera): a chooser offers the intent it holds
+                    Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                    otherApps.add(inner != null ? inner : s.intent);
+                }
+            }
+            if (!started.isEmpty()) {
                 continue;
             }
             if (top.isFinishing()) {
