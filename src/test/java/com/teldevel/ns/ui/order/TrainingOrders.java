@@ -48,4 +48,9 @@ public final class TrainingOrders {
         api(c).verifyOrderMode(2, code, String.valueOf(id), 1).execute();
         sp.setToken(token);
     }
+
+    /** One student's place back to the wallet, as ApplyRefundActivity asks. */
+    public static void refund(Context c, long subOrderId) throws Exception {
+        api(c).refundOrder(subOrderId, 1, 1).execute();
+    }
 }
