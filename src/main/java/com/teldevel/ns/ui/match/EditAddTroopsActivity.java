@@ -392,7 +392,7 @@ public class EditAddTroopsActivity extends BaseActivity {
             holder.rl_match_select_troops.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(EditAddTroopsActivity.this, MatchSelectAthleteActivity.class));
+                    startActivity(new Intent(EditAddTroopsActivity.this, MatchSelectAthleteActivity.class).putExtra("from", "center"));
                 }
             });
             return convertView;
