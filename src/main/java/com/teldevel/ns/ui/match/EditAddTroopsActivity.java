@@ -70,12 +70,12 @@ public class EditAddTroopsActivity extends BaseActivity {
     private MyAdapter myAdapter;
     private List<RoleTypeBean> mData;
     private long teamId;//团队id
-    private List<Long> mlistId;
+    private List<Long> mlistId = new ArrayList<>();
 
     private MyRoleListAdapter myRoleListAdapter;
 
     private TroopsRoleJson troopsRoleJson;
-    private List<String> mlist;
+    private List<String> mlist = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +114,8 @@ public class EditAddTroopsActivity extends BaseActivity {
                     // list and listId stay index-aligned: entry i of each is the name and id of
                     // the same applied role.
                     applicantRoleList = result.getApplicantRoleList();
-                    list = new ArrayList<>();
-                    listId = new ArrayList<>();
+                    list = mlist;
+                    listId = mlistId;
                     if (applicantRoleList != null) {
                         for (int i = 0; i < applicantRoleList.size(); i++) {
                             list.add(applicantRoleList.get(i).getName());
@@ -231,8 +231,6 @@ public class EditAddTroopsActivity extends BaseActivity {
             // on every bind, so the flags do not survive a rebind.
             final List<Boolean> bList = new ArrayList<>();
 
-            mlist =new ArrayList<>();
-            mlistId =new ArrayList<>();
             for (int i = 0; i < mDatas.size(); i++) {
 
                 bList.add(true);
