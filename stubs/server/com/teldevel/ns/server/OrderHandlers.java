@@ -328,6 +328,7 @@ class OrderHandlers {
                     sub.put("orderWealId", st.id());
                     sub.put("wealName", r.s("wealName"));
                     sub.put("idNo", r.s("idNo"));
+                    sub.put("idNoEncrypt", r.s("idNo").replaceAll("(?<=.{3}).(?=.{4})", "*"));
                     sub.put("faceImgUrl", r.s("faceImgUrl"));
                     sub.put("idType", r.io("idType"));
                     for (JSONObject e : Store.list(st.enums, "id_type")) {
