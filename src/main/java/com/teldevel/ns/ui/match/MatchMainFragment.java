@@ -381,10 +381,12 @@ public class MatchMainFragment extends BaseFragment {
                 String url = dUrl.substring(dUrl.indexOf("redirect_uri=") + 13,
                         dUrl.length() - 1);
                 if (url.contains("orgId=")) {
-                    // The id runs from after "orgId=" (6 characters) to the first "&" in url;
-                    // "p?orgId=42&k=1" yields "42". Long.parseLong throws NumberFormatException on
-                    // non-digits.
-                    String substring = url.substring(url.indexOf("orgId=") + 6, url.indexOf("&"));
+                    // The id runs from after "orgId=" (6 characters) to the next "&", or to the end
+                    // when orgId is the last parameter; "p?orgId=42&k=1" yields "42".
+                    // Long.parseLong throws NumberFormatException on non-digits.
+                    int start = url.indexOf("orgId=") + 6;
+                    int end = url.indexOf("&", start);
+                    String substring = url.substring(start, end < 0 ? url.length() : end);
                     if (substring != null) {
                         long orgId = Long.parseLong(substring);
                         Intent intent = new Intent(act,
@@ -396,8 +398,9 @@ public class MatchMainFragment extends BaseFragment {
                 } else if (url.contains("matchId=")) {
                     // Same extraction with "matchId=" (8 characters). When both keys appear, orgId
                     // wins.
-                    String substring = url.substring(url.indexOf("matchId=") + 8,
-                            url.indexOf("&"));
+                    int start = url.indexOf("matchId=") + 8;
+                    int end = url.indexOf("&", start);
+                    String substring = url.substring(start, end < 0 ? url.length() : end);
                     if (substring != null) {
                         long matchId = Long.parseLong(substring);
                         Intent in = new Intent();
