@@ -21,6 +21,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,9 +29,15 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
@@ -73,6 +82,8 @@ public class Phone {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> otherApps = new ArrayList<>();
+    private int toastsBefore;
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -88,17 +99,40 @@ public class Phone {
 
     /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
     public Activity start() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
+        boot();
         push(main, -1);
         settle(1000);
         return current();
     }
 
+    /**
+     * As a phone's zygote, the framework is loaded before the app starts: a plain window is shown
+     * and drawn once, so that the app's first screen doesn't hold the main thread while the JVM
+     * loads it (the app's timers run on in real time meanwhile).
+     */
+    private static void boot() {
+        ActivityController<Activity> boot = Robolectric.buildActivity(Activity.class).setup();
+        Activity a = boot.get();
+        LinearLayout content = new LinearLayout(a);
+        for (View v : new View[] {new TextView(a), new EditText(a), new ImageView(a), new Button(a), new ListView(a)}) {
+            content.addView(v);
+        }
+        a.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        boot.pause().stop().destroy();
+    }
+
     /** Starts a screen with the given intent on top of the current one, as the app would. */
     public Activity open(Intent intent) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         push(intent, -1);
         settle(1000);
         return current();
@@ -107,6 +141,11 @@ public class Phone {
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
+    }
+
+    /** The intents that the app started for other apps (share, dialer, album, camera), the first first. */
+    public List<Intent> otherApps() {
+        return otherApps;
     }
 
     @SuppressWarnings("unchecked")
@@ -127,20 +166,27 @@ public class Phone {
 
     /** Follows what the app did: activities it started, and the top activity finishing. */
     private void follow() {
-        ShadowActivity.IntentForResult forResult;
-        Intent started;
         while (true) {
             Activity top = current();
             if (top == null) {
                 return;
             }
-            forResult = shadowOf(app).getNextStartedActivityForResult();
-            started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (forResult != null) {
+            // screens started together open in start order (Robolectric hands out the latest first)
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                 shadowOf(app).getNextStartedActivity();
+                started.push(s);
             }
-            if (started != null && started.getComponent() != null) {
-                push(started, forResult != null ? forResult.requestCode : -1);
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() != null) {
+                    push(s.intent, s.requestCode);
+                } else {
+                    // for another app (share, dialer, album, camera): a chooser offers the intent it holds
+                    Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                    otherApps.add(inner != null ? inner : s.intent);
+                }
+            }
+            if (!started.isEmpty()) {
                 continue;
             }
             if (top.isFinishing()) {
@@ -298,6 +344,7 @@ public class Phone {
 
     /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
     public boolean tap(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(idOrText);
         if (v == null) {
             return false;
@@ -327,6 +374,7 @@ public class Phone {
 
     /** Types text into the edit field with that id name (or the first edit field inside it). */
     public boolean type(String id, String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         EditText edit = v == null ? null : firstEdit(v);
         if (edit == null) {
@@ -356,6 +404,7 @@ public class Phone {
 
     /** The back key, to the top window. */
     public void back() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
         Activity top = current();
         if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
@@ -370,6 +419,7 @@ public class Phone {
 
     /** A location fix from the GPS and network providers. */
     public void location(double lat, double lng) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -386,6 +436,7 @@ public class Phone {
 
     /** A preview frame of the camera that the current screen holds, made from an image file. */
     public boolean camera(File image) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Camera camera = findCamera(current());
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (camera == null || bitmap == null) {
@@ -444,6 +495,22 @@ public class Phone {
         return Math.max(0, Math.min(255, v));
     }
 
+    /** The texts of the toasts shown since the user's last action (start, open, tap, type, back, ...). */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            for (Toast t : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
+                texts.add((String) text.get(shadowOf(t)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return texts;
+    }
+
     /** What the screen shows: the activity, its title, and the shown texts with their view ids. */
     public String describe() {
         Activity top = current();
@@ -468,6 +535,20 @@ public class Phone {
                 sb.append("  ").append(id == null ? "-" : id).append(": ")
                         .append(text == null || text.length() == 0 ? (hint == null ? "" : "(" + hint + ")") : text)
                         .append('\n');
+            }
+        }
+        if (v instanceof WebView) {
+            // no browser engine draws the page: the URL that it loaded, or the text of its HTML
+            ShadowWebView web = shadowOf((WebView) v);
+            String id = idName(v) == null ? "-" : idName(v);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (web.getLastLoadedUrl() != null) {
+                sb.append("  ").append(id).append(": web: ").append(web.getLastLoadedUrl()).append('\n');
+            }
+            if (html != null) {
+                sb.append("  ").append(id).append(": web: ")
+                        .append(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim()).append('\n');
             }
         }
         if (v instanceof ViewGroup) {
