@@ -119,6 +119,7 @@ public class StadiumBookActivity extends BaseActivity {
                 for(int i = 0; i< gymnasiumList.size();i++){
                     if(selection.toString().equals(dfMMdd.format(gymnasiumList.get(i).getDate()).toString())){
                         bookFragment.setDate(gymnasiumList.get(i).getDate());
+                        stadiumBookCartView.setDate(gymnasiumList.get(i).getDate());
                     }
                 }
             }

@@ -165,6 +165,7 @@ public class StadiumBookGridFragment2 extends BaseFragment {
         if (date == null) return;
         if (contentView == null) return;
         this.date = date;
+        tvDate.setText(dfMMdd.format(date));
         fetchData();
     }
 
