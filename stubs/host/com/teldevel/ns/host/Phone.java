@@ -35,6 +35,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
@@ -390,16 +391,42 @@ public class Phone {
         v.performClick();
     }
 
-    /** Types text into the edit field with that id name (or the first edit field inside it). */
+    /**
+     * Types text into the edit field with that id name (or the first edit field inside it, or the
+     * one beside that label); an empty text clears the field.
+     */
     public boolean type(String id, String text) {
         View v = find(id);
-        EditText edit = v == null ? null : firstEdit(v);
+        EditText edit = v == null ? null : besideEdit(v);
         if (edit == null) {
             return false;
         }
         edit.requestFocus();
         edit.setText(text);
         settle(300);
+        return true;
+    }
+
+    /** The edit field in the view, or else the one beside it in its row (a label's field). */
+    private static EditText besideEdit(View v) {
+        EditText edit = firstEdit(v);
+        for (int i = 0; edit == null && i < 3 && v.getParent() instanceof ViewGroup; i++) {
+            v = (View) v.getParent();
+            edit = firstEdit(v);
+        }
+        return edit;
+    }
+
+    /** The keyboard's action key (search, done or next) on the focused field. */
+    public boolean key(String action) {
+        int code = "search".equals(action) ? EditorInfo.IME_ACTION_SEARCH : "done".equals(action)
+                ? EditorInfo.IME_ACTION_DONE : "next".equals(action) ? EditorInfo.IME_ACTION_NEXT : -1;
+        View focus = windows().isEmpty() ? null : windows().get(0).findFocus();
+        if (code < 0 || !(focus instanceof EditText)) {
+            return false;
+        }
+        ((EditText) focus).onEditorAction(code);
+        settle(800);
         return true;
     }
 

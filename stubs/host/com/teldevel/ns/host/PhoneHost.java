@@ -22,8 +22,9 @@ import com.teldevel.ns.server.StubServer;
  * Stands in for the phone's home screen: starts the stand-in server, points the app at it, starts
  * the app's launcher activity under Robolectric and then reads commands, one a line, from a file
  * (first argument) or from standard input:
- * show | tap ID-OR-TEXT[#N] | type ID TEXT | back | wait SECONDS | location LAT LNG | camera IMAGE-FILE |
- * scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] | choose TEXT | date YYYY-MM-DD | quit.
+ * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL [TEXT] | key search|done|next | back | wait SECONDS |
+ * location LAT LNG | camera IMAGE-FILE | scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] |
+ * choose TEXT | date YYYY-MM-DD | quit.
  * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,7 @@ public class PhoneHost {
                         System.out.println(phone.tap(arg) ? "tapped " + arg : "no shown view " + arg);
                         break;
                     case "type":
-                        System.out.println(w.length > 2 && phone.type(w[1], w[2])
+                        System.out.println(w.length > 1 && phone.type(w[1], w.length > 2 ? w[2] : "")
                                 ? "typed into " + w[1] : "no edit field " + w[1]);
                         break;
                     case "back":
@@ -130,6 +131,9 @@ public class PhoneHost {
                         break;
                     case "date":
                         System.out.println(phone.date(arg) ? "date set " + arg : "no date picker");
+                        break;
+                    case "key":
+                        System.out.println(phone.key(arg) ? "key " + arg : "no focused field or key " + arg);
                         break;
                     case "quit":
                         return;
