@@ -606,6 +606,30 @@ public class Phone {
     }
 
     /**
+     * A finger's swipe across the list row with that id or text inside ("left": from right to
+     * left), as opens a swipe row's hidden buttons.
+     */
+    public boolean swipe(String idOrText, String dir) {
+        View row = find(idOrText);
+        for (View c = row; c != null && c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof RecyclerView || c.getParent() instanceof AbsListView) {
+                row = c;
+                break;
+            }
+        }
+        if (row == null) {
+            return false;
+        }
+        Rect r = onScreen(row);
+        float left = r.left + r.width() * 0.1f;
+        float right = r.left + r.width() * 0.9f;
+        boolean toLeft = "left".equals(dir);
+        drag(row, toLeft ? right : left, r.exactCenterY(), toLeft ? left : right, r.exactCenterY());
+        afterGesture();
+        return true;
+    }
+
+    /**
      * Picks the item with that text: on a wheel (a scrolling column of items) the finger turns it
      * until the item stands in the wheel's middle row; in a list popup it taps the item.
      */

@@ -24,7 +24,7 @@ import com.teldevel.ns.server.StubServer;
  * (first argument) or from standard input:
  * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL [TEXT] | key search|done|next | back | wait SECONDS |
  * location LAT LNG | camera IMAGE-FILE | scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] |
- * choose TEXT | date YYYY-MM-DD | quit.
+ * swipe ID-OR-TEXT left|right | choose TEXT | date YYYY-MM-DD | quit.
  * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +134,10 @@ public class PhoneHost {
                         break;
                     case "key":
                         System.out.println(phone.key(arg) ? "key " + arg : "no focused field or key " + arg);
+                        break;
+                    case "swipe":
+                        System.out.println(w.length > 2 && phone.swipe(w[1], w[2])
+                                ? "swiped " + arg : "no shown view " + arg);
                         break;
                     case "quit":
                         return;
