@@ -36,6 +36,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -471,17 +472,43 @@ public class Phone {
         return true;
     }
 
-    /** Types text into the edit field with that id name (or the first edit field inside it). */
+    /**
+     * Types text into the edit field with that id name (or the first edit field inside it, or the
+     * one beside that label); an empty text clears the field.
+     */
     public boolean type(String id, String text) {
         toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
-        EditText edit = v == null ? null : firstEdit(v);
+        EditText edit = v == null ? null : besideEdit(v);
         if (edit == null) {
             return false;
         }
         edit.requestFocus();
         edit.setText(text);
         settle(300);
+        return true;
+    }
+
+    /** The edit field in the view, or else the one beside it in its row (a label's field). */
+    private static EditText besideEdit(View v) {
+        EditText edit = firstEdit(v);
+        for (int i = 0; edit == null && i < 3 && v.getParent() instanceof ViewGroup; i++) {
+            v = (View) v.getParent();
+            edit = firstEdit(v);
+        }
+        return edit;
+    }
+
+    /** The keyboard's action key (search, done or next) on the focused field. */
+    public boolean key(String action) {
+        int code = "search".equals(action) ? EditorInfo.IME_ACTION_SEARCH : "done".equals(action)
+                ? EditorInfo.IME_ACTION_DONE : "next".equals(action) ? EditorInfo.IME_ACTION_NEXT : -1;
+        View focus = windows().isEmpty() ? null : windows().get(0).findFocus();
+        if (code < 0 || !(focus instanceof EditText)) {
+            return false;
+        }
+        ((EditText) focus).onEditorAction(code);
+        settle(800);
         return true;
     }
 
@@ -656,6 +683,30 @@ public class Phone {
             drag(frame, r.exactCenterX(), r.top + r.height() * 0.1f, r.exactCenterX(), r.top + r.height() * 0.9f);
         }
         drag(frame, r.exactCenterX(), r.top + r.height() * 0.1f, r.exactCenterX(), r.top + r.height() * 0.9f);
+        afterGesture();
+        return true;
+    }
+
+    /**
+     * A finger's swipe across the list row with that id or text inside ("left": from right to
+     * left), as opens a swipe row's hidden buttons.
+     */
+    public boolean swipe(String idOrText, String dir) {
+        View row = find(idOrText);
+        for (View c = row; c != null && c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof RecyclerView || c.getParent() instanceof AbsListView) {
+                row = c;
+                break;
+            }
+        }
+        if (row == null) {
+            return false;
+        }
+        Rect r = onScreen(row);
+        float left = r.left + r.width() * 0.1f;
+        float right = r.left + r.width() * 0.9f;
+        boolean toLeft = "left".equals(dir);
+        drag(row, toLeft ? right : left, r.exactCenterY(), toLeft ? left : right, r.exactCenterY());
         afterGesture();
         return true;
     }
