@@ -33,7 +33,7 @@ public class TicketFilterListJobTest extends JobTest {
         phone.tap("tv_close");
         phone.tap("rb_tab_ticket");
         phone.type("etSearch", "羽毛");
-        phone.tap("ivSearch");
+        phone.key("search");
         assertTrue(phone.current() instanceof TicketFilterListActivity);
         String list = lastList();
         assertTrue(list, list.contains("recommended=0") && list.contains("name=羽毛") && list.contains("hasTicket=1"));

@@ -11,7 +11,7 @@ import com.teldevel.ns.ui.organization.OrganizatioDetailActivity;
 import java.util.List;
 import org.junit.Test;
 
-/** J11: the ticket feed's two lists, its sale-state button and the way on to an organisation. */
+/** J11: the ticket feed's two lists, pull to refresh, its sale-state button, the way on to an organisation and its banner. */
 public class TicketMainJobTest extends JobTest {
 
     private static final String LIST = "GET /business/v1/org/?page=1&rows=10&";
@@ -47,6 +47,13 @@ public class TicketMainJobTest extends JobTest {
         assertEquals("the ranked list comes first", "西湖体育中心", text("tvName"));
 
         int before = server.requests().size();
+        phone.refresh("refreshLayout");
+        assertTrue("a pull reloads banners, categories and both lists", sent(before, "GET /base/v1/banner/?type=1&mod=0"));
+        assertTrue(sent(before, "GET /business/v1/category/"));
+        assertTrue(sent(before, LIST + "sidx=rank&sord=desc&recommended=1&mod=0"));
+        assertTrue(sent(before, LIST + "sidx=distance&sord=asc&mod=0"));
+
+        before = server.requests().size();
         phone.tap("fabFloating");
         phone.tap("即将开放");
         assertTrue("both lists take the sale state", sent(before, LIST + "sidx=rank", "hasTicket=2"));
@@ -57,6 +64,11 @@ public class TicketMainJobTest extends JobTest {
         phone.tap("城东羽毛球馆");
         assertTrue(phone.current() instanceof OrganizatioDetailActivity);
         assertEquals("城东羽毛球馆", text("tvName"));
+        phone.back();
+
+        phone.tap("cbAds");
+        assertTrue("the banner (type 1) opens its organisation", phone.current() instanceof OrganizatioDetailActivity);
+        assertEquals("西湖体育中心", text("tvName"));
     }
 
     @Test
