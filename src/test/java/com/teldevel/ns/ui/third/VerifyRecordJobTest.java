@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import com.teldevel.ns.api.Apis;
 import com.teldevel.ns.api.AuthApi;
 import com.teldevel.ns.beans.Order;
+import java.time.LocalDate;
 import org.junit.Test;
 
-/** J39: staff look through the verification records, by type. */
+/** J39: staff look through the verification records, by type, then by date and period. */
 public class VerifyRecordJobTest extends StaffJobTest {
 
     @Test
-    public void recordsOfTicketsThenOfVenues() throws Exception {
+    public void recordsOfTicketsThenOfVenuesThenOfAnotherDay() throws Exception {
         Order ticket = paidOrder(1);
         Order venue = paidOrder(3);
         loginAs(STAFF);
@@ -31,5 +32,13 @@ public class VerifyRecordJobTest extends StaffJobTest {
         assertNotNull(phone.find(venue.getOrderNo()));
         assertNull(phone.find("游泳单次票"));
         assertTrue(server.requests().contains("POST /business/v1/order_verify_code/order_verify_list?page=1&rows=10&type=3"));
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        phone.tap("筛选");
+        phone.date(yesterday);
+        phone.tap("确定");
+        phone.choose("上午");
+        assertNull(phone.find(venue.getOrderNo()));
+        assertTrue(server.requests().contains("POST /business/v1/order_verify_code/order_verify_list?date=" + yesterday
+                + "&period=1&page=1&rows=10&type=3"));
     }
 }
