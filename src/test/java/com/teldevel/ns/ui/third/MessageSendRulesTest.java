@@ -14,12 +14,11 @@ public class MessageSendRulesTest extends StaffJobTest {
         staffMenu();
         phone.tap("短信通知");
         phone.type("et_phone", "13800000001");
-        assertFalse("no template yet", phone.find("btn_send").isEnabled());
+        assertFalse("no template yet: 发送 is disabled", phone.tap("btn_send"));
         phone.tap("tv_choose_mould");
         phone.tap(MessageSendJobTest.TPL);
-        assertTrue(phone.find("btn_send").isEnabled());
         phone.type("et_phone", "12800000001");
-        phone.tap("btn_send");
+        assertTrue(phone.tap("btn_send"));
         assertEquals("请输入正确的手机号码", text("snackbar_text"));
         for (String r : server.requests()) {
             assertFalse(r, r.contains("org_sms"));
