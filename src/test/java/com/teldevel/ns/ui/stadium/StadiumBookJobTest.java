@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
 
-/** J15: book venue slots from an organisation's date strip, with the rules of the booking grid. */
+/** J15: book venue slots from an organisation's date strip and the title's date wheel, with the rules of the grid. */
 public class StadiumBookJobTest extends JobTest {
 
     private static final Date TOMORROW = new Date(System.currentTimeMillis() + 86400000L);
@@ -37,7 +37,14 @@ public class StadiumBookJobTest extends JobTest {
         loginAs(USER);
         openTomorrow();
         assertTrue(phone.current() instanceof StadiumBookActivity);
-        assertEquals(new SimpleDateFormat("MM月dd日").format(TOMORROW), text("tvDate"));
+        // the title's date wheel: the day after
+        Date next = new Date(TOMORROW.getTime() + 86400000L);
+        phone.tap("tvRight");
+        phone.choose(new SimpleDateFormat("MM月dd日").format(next));
+        phone.tap("确定");
+        phone.settle(300);
+        assertEquals(new SimpleDateFormat("MM月dd日").format(next), text("tvRight"));
+        assertEquals(new SimpleDateFormat("MM月dd日").format(next), text("tvDate"));
         assertEquals("the 09:00-10:00 cell beside 09:00", top("09:00"), top("40.0"));
         phone.tap("40.0");
         phone.tap("50.0");
@@ -46,7 +53,7 @@ public class StadiumBookJobTest extends JobTest {
         phone.tap("提交订单");
         phone.settle(300);
         assertTrue(phone.current() instanceof StadiumBookOrderEnsureActivity);
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(TOMORROW);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(next);
         assertTrue(text("tvBookDate").startsWith("(" + day));
         assertEquals("￥90.00", text("tvCartSum"));
         assertTrue(server.requests().stream().anyMatch(r -> r.matches("POST /business/v1/order/gymnasium/" + day + " \\[\\d+,\\d+]")));
