@@ -38,8 +38,9 @@ public class WelfareIdentityJobTest extends JobTest {
         long id = openEnsure().preOrder.getOrderId();
         phone.type("tv_value", "李小四");
         phone.tap("tv_value_gender");
+        phone.choose("护照");
         phone.tap("确定");
-        assertEquals("身份证", text("tv_value_gender"));
+        assertEquals("护照", text("tv_value_gender"));
         phone.type("mIDNo", "330100199001010011");
         captureFace();
         assertTrue(server.requests().contains("POST /base/v1/file/face/upload"));
@@ -48,7 +49,7 @@ public class WelfareIdentityJobTest extends JobTest {
         phone.settle(500);
         assertTrue(phone.current() instanceof OrderPayActivity);
         String save = "POST /business/v1/order_weal_info/save?orderId=" + id
-                + "&wealName=李小四&idType=1&idNo=330100199001010011&faceImgUrl=" + server.getUrl() + "files/face/";
+                + "&wealName=李小四&idType=2&idNo=330100199001010011&faceImgUrl=" + server.getUrl() + "files/face/";
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith(save)));
     }
 
