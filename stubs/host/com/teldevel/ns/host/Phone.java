@@ -25,22 +25,29 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.InputDevice;
-import android.view.MotionEvent;
+import android.text.Html;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.andview.refreshview.XRefreshView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +63,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
@@ -85,6 +94,9 @@ public class Phone {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> otherApps = new ArrayList<>();
+    private int toastsBefore;
+    private final List<Screen> finished = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -100,17 +112,40 @@ public class Phone {
 
     /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
     public Activity start() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
+        boot();
         push(main, -1);
         settle(1000);
         return current();
     }
 
+    /**
+     * As a phone's zygote, the framework is loaded before the app starts: a plain window is shown
+     * and drawn once, so that the app's first screen doesn't hold the main thread while the JVM
+     * loads it (the app's timers run on in real time meanwhile).
+     */
+    private static void boot() {
+        ActivityController<Activity> boot = Robolectric.buildActivity(Activity.class).setup();
+        Activity a = boot.get();
+        LinearLayout content = new LinearLayout(a);
+        for (View v : new View[] {new TextView(a), new EditText(a), new ImageView(a), new Button(a), new ListView(a)}) {
+            content.addView(v);
+        }
+        a.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        boot.pause().stop().destroy();
+    }
+
     /** Starts a screen with the given intent on top of the current one, as the app would. */
     public Activity open(Intent intent) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         push(intent, -1);
         settle(1000);
         return current();
@@ -119,6 +154,11 @@ public class Phone {
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
+    }
+
+    /** The intents that the app started for other apps (share, dialer, album, camera), the first first. */
+    public List<Intent> otherApps() {
+        return otherApps;
     }
 
     @SuppressWarnings("unchecked")
@@ -134,36 +174,58 @@ public class Phone {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
         Activity requester = top == null ? null : top.controller.get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // an earlier screen of that class and the screens above it close; it starts anew
+            List<Screen> above = new ArrayList<>();
+            for (Screen s : stack) {
+                above.add(s);
+                if (s.controller.get().getClass() == cls) {
+                    for (Screen closed : above) {
+                        stack.remove(closed);
+                        closed.controller.destroy();
+                    }
+                    break;
+                }
+            }
+        }
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode, requester));
     }
 
     /** Follows what the app did: activities it started, and the top activity finishing. */
     private void follow() {
-        ShadowActivity.IntentForResult forResult;
-        Intent started;
         while (true) {
             Activity top = current();
             if (top == null) {
                 return;
             }
-            forResult = shadowOf(app).getNextStartedActivityForResult();
-            started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (forResult != null) {
+            // screens started together open in start order (Robolectric hands out the latest first)
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                 shadowOf(app).getNextStartedActivity();
+                started.push(s);
             }
-            if (started != null && started.getComponent() != null) {
-                push(started, forResult != null ? forResult.requestCode : -1);
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() != null) {
+                    push(s.intent, s.requestCode);
+                } else {
+                    // for another app (share, dialer, album, camera): a chooser offers the intent it holds
+                    Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                    otherApps.add(inner != null ? inner : s.intent);
+                }
+            }
+            if (!started.isEmpty()) {
                 continue;
             }
             if (top.isFinishing()) {
                 pop();
                 continue;
             }
-            // a screen that finished under the top one is gone at once (its results are dropped)
+            // a screen that finished under the top one is gone at once; its result waits for its requester
             for (Screen s : new ArrayList<>(stack)) {
                 if (s != stack.peek() && s.controller.get().isFinishing()) {
                     stack.remove(s);
                     s.controller.destroy();
+                    finish(s);
                 }
             }
             return;
@@ -172,24 +234,38 @@ public class Phone {
 
     private void pop() {
         Screen done = stack.pop();
-        Activity child = done.controller.get();
-        ShadowActivity shadow = shadowOf(child);
         done.controller.pause().stop().destroy();
+        finish(done);
         Screen top = stack.peek();
         if (top == null) {
             return;
         }
         Activity parent = top.controller.get();
-        if (done.requestCode >= 0 && done.requester == parent) {
-            try {
-                Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-                m.setAccessible(true);
-                m.invoke(parent, done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        // the results of the screens that it started for a result and that finished, in finish order
+        for (Screen s : new ArrayList<>(finished)) {
+            if (s.requester != parent) {
+                if (s.requester.isDestroyed()) {
+                    finished.remove(s);
+                }
+            } else {
+                finished.remove(s);
+                ShadowActivity shadow = shadowOf(s.controller.get());
+                try {
+                    Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+                    m.setAccessible(true);
+                    m.invoke(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         top.controller.restart().resume();
+    }
+
+    private void finish(Screen s) {
+        if (s.requestCode >= 0 && s.requester != null) {
+            finished.add(s);
+        }
     }
 
     private static Method findMethod(Class<?> cls, String name, Class<?>... types) throws NoSuchMethodException {
@@ -310,6 +386,7 @@ public class Phone {
 
     /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
     public boolean tap(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = shownPage(idOrText.matches(".+#\\d+") ? nth(idOrText) : find(idOrText));
         if (v == null) {
             return false;
@@ -392,6 +469,7 @@ public class Phone {
 
     /** Types text into the edit field with that id name (or the first edit field inside it). */
     public boolean type(String id, String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         EditText edit = v == null ? null : firstEdit(v);
         if (edit == null) {
@@ -635,20 +713,20 @@ public class Phone {
 
     /** The back key, to the top window. */
     public void back() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
-        Activity top = current();
-        if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
+        if (current() != null && !windows.isEmpty()) {
+            // a window's decor hands keys to its dialog or activity (dispatchKeyEvent, onKeyDown, onBackPressed)
             View w = windows.get(0);
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top != null) {
-            top.onBackPressed();
         }
         settle(500);
     }
 
     /** A location fix from the GPS and network providers. */
     public void location(double lat, double lng) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -665,6 +743,7 @@ public class Phone {
 
     /** A preview frame of the camera that the current screen holds, made from an image file. */
     public boolean camera(File image) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Camera camera = findCamera(current());
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (camera == null || bitmap == null) {
@@ -723,6 +802,22 @@ public class Phone {
         return Math.max(0, Math.min(255, v));
     }
 
+    /** The texts of the toasts shown since the user's last action (start, open, tap, type, back, ...). */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            for (Toast t : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
+                texts.add((String) text.get(shadowOf(t)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return texts;
+    }
+
     /** What the screen shows: the activity, its title, and the shown texts with their view ids. */
     public String describe() {
         Activity top = current();
@@ -747,6 +842,20 @@ public class Phone {
                 sb.append("  ").append(id == null ? "-" : id).append(": ")
                         .append(text == null || text.length() == 0 ? (hint == null ? "" : "(" + hint + ")") : text)
                         .append('\n');
+            }
+        }
+        if (v instanceof WebView) {
+            // no browser engine draws the page: the URL that it loaded, or the text of its HTML
+            ShadowWebView web = shadowOf((WebView) v);
+            String id = idName(v) == null ? "-" : idName(v);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (web.getLastLoadedUrl() != null) {
+                sb.append("  ").append(id).append(": web: ").append(web.getLastLoadedUrl()).append('\n');
+            }
+            if (html != null) {
+                sb.append("  ").append(id).append(": web: ")
+                        .append(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim()).append('\n');
             }
         }
         if (v instanceof ViewGroup) {
