@@ -8,6 +8,8 @@ import com.teldevel.ns.JobTest;
 import com.teldevel.ns.api.Apis;
 import com.teldevel.ns.api.AuthApi;
 import com.teldevel.ns.beans.TicketPreOrder;
+import com.teldevel.ns.ui.order.OrderDetailActivity;
+import com.teldevel.ns.ui.order.UserOrdersActivity;
 import com.teldevel.ns.ui.ticket.TicketBuyActivity;
 import org.junit.Test;
 
@@ -39,6 +41,13 @@ public class OrderPayJobTest extends JobTest {
         assertEquals("￥45.00", text("tvAmount"));
         assertTrue(server.requests().contains("POST /business/v1/order/wallet/pay_order?orderId=" + id));
         assertTrue(server.requests().contains("POST /business/v1/order/pay_success_notice?orderId=" + id));
+        // 完成: the paid order's details, then back to my orders
+        phone.tap("完成");
+        assertTrue(phone.current() instanceof OrderDetailActivity);
+        assertEquals("钱包支付", text("tv_pay_way"));
+        phone.back();
+        assertTrue(phone.current() instanceof UserOrdersActivity);
+        assertEquals("待使用", text("tv_status"));
     }
 
     @Test
