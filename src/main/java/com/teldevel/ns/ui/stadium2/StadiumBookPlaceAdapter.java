@@ -16,8 +16,8 @@ import com.teldevel.ns.utils.JudgeUtils;
 import java.util.List;
 
 /**
- * One row per place: its name, plus a strip of slot cells with one cell per gap between hour
- * labels.
+ * One column per place: its name (hidden in the layout, the floating header names the places), plus
+ * a strip of slot cells with one cell per gap between hour labels.
  */
 public class StadiumBookPlaceAdapter extends ViewGroupChildAdapter<Stadium> {
     OnStadiumSeasonCheckedListener onStadiumSeasonCheckedListener;
