@@ -62,7 +62,7 @@ public class StadiumBookJobTest extends JobTest {
     }
 
     @Test
-    public void lockedSlotsStayOutOfTheCartAndASecondTapTakesOneOut() throws Exception {
+    public void onlyFreeSlotsEnterTheCartAndASecondTapTakesOneOut() throws Exception {
         loginAs(USER);
         openTomorrow();
         phone.tap("40.0");
@@ -71,6 +71,7 @@ public class StadiumBookJobTest extends JobTest {
         openTomorrow();
         assertEquals("锁定", ((android.widget.TextView) phone.find("tvSeason")).getText().toString());
         phone.tap("锁定");
+        phone.tap("tvSeason#3"); // 11:00, no slot
         assertNull(phone.find("提交订单"));
         phone.tap("50.0");
         phone.tap("50.0");
