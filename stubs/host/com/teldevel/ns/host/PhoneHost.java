@@ -15,7 +15,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import com.teldevel.ns.server.StubServer;
@@ -35,11 +37,18 @@ public class PhoneHost {
         if (args.length > 0 && !args[0].isEmpty()) {
             System.setProperty("phone.commands", args[0]);
         }
-        boolean ok = JUnitCore.runClasses(PhoneHost.class).wasSuccessful();
-        System.exit(ok ? 0 : 1);
+        Result result = JUnitCore.runClasses(PhoneHost.class);
+        for (Failure f : result.getFailures()) {
+            // the app crashed (or the host): the exception with its stack trace
+            System.out.print("failure: " + f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     private static final String END = "\u0000end";
+
+    /** An exception that no thread of the app caught: on a phone it ends the app. */
+    private static volatile Throwable uncaught;
 
     /** The commands, read on their own thread so that the app runs on between them. */
     private static BlockingQueue<String> readCommands(InputStream in) {
@@ -76,6 +85,7 @@ public class PhoneHost {
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.URL_SETTING, server.getUrl());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught = e);
         Phone phone = new Phone();
         int shot = 0;
         int apps = 0;
@@ -89,6 +99,9 @@ public class PhoneHost {
             while (true) {
                 // the phone's main thread keeps running while the user thinks
                 String line = commands.poll(50, TimeUnit.MILLISECONDS);
+                if (uncaught != null) {
+                    throw new IllegalStateException("uncaught on a thread of the app", uncaught);
+                }
                 if (line == null) {
                     phone.settle(0);
                     apps = printOtherApps(phone, apps);
@@ -106,6 +119,10 @@ public class PhoneHost {
                 System.out.println("> " + line);
                 switch (w[0]) {
                     case "show":
+                        if (phone.current() == null) {
+                            System.out.println("the app has exited: no screen is open");
+                            break;
+                        }
                         System.out.print(phone.describe());
                         for (String toast : phone.toasts()) {
                             System.out.println("toast: " + toast);
