@@ -48,6 +48,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -79,6 +80,9 @@ public class Phone {
         // The phone's VM: libraries that look for Android by it (Retrofit answers on the main thread).
         System.setProperty("java.vm.name", "Dalvik");
     }
+
+    /** How long settle() sees nothing pending before it ends: work handed to a thread has started by then. */
+    private static final long QUIET_MILLIS = 150;
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -267,12 +271,31 @@ public class Phone {
         throw new NoSuchMethodException(name);
     }
 
-    /** Lets the main looper run for the given real time, so that network answers arrive. */
+    /**
+     * Lets the main looper run for the given real time, so that network answers arrive; it ends
+     * sooner once the main thread has had nothing to run, and no other thread a network call, an
+     * image load or the app's own code, for QUIET_MILLIS.
+     */
     public void settle(long realMillis) {
+        settle(realMillis, QUIET_MILLIS);
+    }
+
+    private void settle(long realMillis, long quietMillis) {
         long end = System.currentTimeMillis() + realMillis;
+        long quietSince = System.currentTimeMillis();
         do {
+            Activity top = current();
+            int screens = stack.size();
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || busy()) {
+                quietSince = System.currentTimeMillis();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             follow();
+            if (current() != top || stack.size() != screens) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                break;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -284,12 +307,30 @@ public class Phone {
         follow();
     }
 
+    /** Whether another thread has a network call, an image load or the app's own code in hand. */
+    private boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
+                continue;
+            }
+            for (StackTraceElement frame : t.getValue()) {
+                String c = frame.getClassName();
+                if (c.startsWith("okhttp3.") || c.startsWith("retrofit2.") || c.startsWith("com.bumptech.glide.")
+                        || c.startsWith(app.getPackageName() + ".") && !c.startsWith(Phone.class.getPackage().getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Lets the phone's clock (and real time, for the app's timer threads) run for the given seconds. */
     public void waitSeconds(double seconds) {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settle(100);
+            settle(100, Long.MAX_VALUE);
         }
     }
 
