@@ -3,6 +3,7 @@ package com.teldevel.ns.ui.student;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.teldevel.ns.JobTest;
@@ -19,9 +20,9 @@ public class ManageStudentsJobTest extends JobTest {
         open(SelectStudentsActivity.getIntentSheet(app, SelectStudentsActivity.Mode.MANAGE_STUDENT));
     }
 
-    /** J19 */
+    /** J19: add, edit and delete a student. */
     @Test
-    public void addAndEditAStudent() throws Exception {
+    public void addEditAndDeleteAStudent() throws Exception {
         loginAs(USER);
         openStudents();
         assertEquals("学员管理", text("tvTitle"));
@@ -51,6 +52,12 @@ public class ManageStudentsJobTest extends JobTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /base/v1/user_profile/?")
                 && r.contains("id=") && r.contains("name=王大虎")));
         assertNotNull(phone.find("王大虎"));
+        phone.swipe("王大虎", "left");
+        phone.tap("删除");
+        assertEquals("确定删除学员王大虎？", text("message"));
+        phone.tap("button1");
+        assertTrue(server.requests().stream().anyMatch(r -> r.matches("DELETE /base/v1/user_profile/students/\\d+")));
+        assertNull(phone.find("王大虎"));
     }
 
     /** The form's own checks: every shown fixed field is needed, height a whole number to 300. */
