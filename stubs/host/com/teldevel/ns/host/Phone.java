@@ -19,8 +19,10 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -40,14 +42,17 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -85,6 +90,9 @@ public class Phone {
     }
 
     private final Deque<Screen> stack = new ArrayDeque<>();
+    /** The app's last album or camera request (no component: the phone's own apps answer it), for pick. */
+    private ShadowActivity.IntentForResult photoRequest;
+    private Activity photoRequester;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The user has allowed the permissions that the app asks for. */
@@ -152,6 +160,10 @@ public class Phone {
             if (forResult != null) {
                 shadowOf(app).getNextStartedActivity();
             }
+            if (forResult != null && isPhotoRequest(forResult.intent)) {
+                photoRequest = forResult;
+                photoRequester = top;
+            }
             if (started != null && started.getComponent() != null) {
                 push(started, forResult != null ? forResult.requestCode : -1);
                 continue;
@@ -202,6 +214,52 @@ public class Phone {
             }
         }
         throw new NoSuchMethodException(name);
+    }
+
+    private static boolean isPhotoRequest(Intent intent) {
+        String action = intent.getAction();
+        return intent.getComponent() == null && (Intent.ACTION_PICK.equals(action)
+                || Intent.ACTION_GET_CONTENT.equals(action) || MediaStore.ACTION_IMAGE_CAPTURE.equals(action));
+    }
+
+    /**
+     * Answers the app's last album or camera request with the image, as the phone's album or camera
+     * app does: the album hands back the picture's uri; the camera writes the photo to the app's
+     * EXTRA_OUTPUT, or without one hands back a small bitmap. The asking screen gets RESULT_OK.
+     */
+    public boolean pick(File image) throws IOException {
+        Screen asker = stack.peek();
+        if (photoRequest == null || asker == null || asker.controller.get() != photoRequester || !image.isFile()) {
+            return false;
+        }
+        Intent asked = photoRequest.intent;
+        Intent answer = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                byte[] photo = Files.readAllBytes(image.toPath());
+                shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
+            } else {
+                Bitmap full = BitmapFactory.decodeFile(image.getPath());
+                answer.putExtra("data", Bitmap.createScaledBitmap(full, 160, 160 * full.getHeight() / full.getWidth(), true));
+            }
+        } else {
+            answer.setData(Uri.fromFile(image));
+        }
+        int requestCode = photoRequest.requestCode;
+        photoRequest = null;
+        // the album or camera app covered the screen until now
+        asker.controller.pause().stop();
+        try {
+            Method m = findMethod(photoRequester.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(photoRequester, requestCode, Activity.RESULT_OK, answer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        asker.controller.restart().resume();
+        settle(1000);
+        return true;
     }
 
     /** Lets the main looper run for the given real time, so that network answers arrive. */
@@ -625,6 +683,20 @@ public class Phone {
         float right = r.left + r.width() * 0.9f;
         boolean toLeft = "left".equals(dir);
         drag(row, toLeft ? right : left, r.exactCenterY(), toLeft ? left : right, r.exactCenterY());
+        afterGesture();
+        return true;
+    }
+
+    /** A finger's tap on the n-th star of the rating bar with that id (or inside that view). */
+    public boolean rate(String id, int n) {
+        View v = find(id);
+        RatingBar bar = v == null ? null : (RatingBar) largest(v, 0, RatingBar.class);
+        if (bar == null) {
+            return false;
+        }
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * (n - 0.25f) / bar.getNumStars();
+        drag(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
         afterGesture();
         return true;
     }

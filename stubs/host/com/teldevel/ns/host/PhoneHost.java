@@ -24,7 +24,7 @@ import com.teldevel.ns.server.StubServer;
  * (first argument) or from standard input:
  * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL [TEXT] | key search|done|next | back | wait SECONDS |
  * location LAT LNG | camera IMAGE-FILE | scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] |
- * swipe ID-OR-TEXT left|right | choose TEXT | date YYYY-MM-DD | quit.
+ * swipe ID-OR-TEXT left|right | choose TEXT | date YYYY-MM-DD | rate ID N | pick IMAGE-FILE | quit.
  * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +138,13 @@ public class PhoneHost {
                     case "swipe":
                         System.out.println(w.length > 2 && phone.swipe(w[1], w[2])
                                 ? "swiped " + arg : "no shown view " + arg);
+                        break;
+                    case "rate":
+                        System.out.println(w.length > 2 && phone.rate(w[1], Integer.parseInt(w[2]))
+                                ? "rated " + arg : "no rating bar " + arg);
+                        break;
+                    case "pick":
+                        System.out.println(phone.pick(new File(arg)) ? "picked " + arg : "no album or camera request");
                         break;
                     case "quit":
                         return;
