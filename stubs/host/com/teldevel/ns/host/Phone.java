@@ -1,8 +1,6 @@
 // Stand-in for the phone that runs the app (under Robolectric); see the class comment.
 package com.teldevel.ns.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -27,17 +25,19 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.InputDevice;
-import android.view.MotionEvent;
+import android.text.Html;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -49,6 +49,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.andview.refreshview.XRefreshView;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -66,7 +67,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowWebView;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
@@ -99,6 +103,8 @@ public class Phone {
     private Activity photoRequester;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> otherApps = new ArrayList<>();
+    private int toastsBefore;
+    private final List<Screen> finished = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -114,6 +120,7 @@ public class Phone {
 
     /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
     public Activity start() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -146,6 +153,7 @@ public class Phone {
 
     /** Starts a screen with the given intent on top of the current one, as the app would. */
     public Activity open(Intent intent) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         push(intent, -1);
         settle(1000);
         return current();
@@ -174,6 +182,20 @@ public class Phone {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
         Activity requester = top == null ? null : top.controller.get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // an earlier screen of that class and the screens above it close; it starts anew
+            List<Screen> above = new ArrayList<>();
+            for (Screen s : stack) {
+                above.add(s);
+                if (s.controller.get().getClass() == cls) {
+                    for (Screen closed : above) {
+                        stack.remove(closed);
+                        closed.controller.destroy();
+                    }
+                    break;
+                }
+            }
+        }
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode, requester));
     }
 
@@ -210,11 +232,12 @@ public class Phone {
                 pop();
                 continue;
             }
-            // a screen that finished under the top one is gone at once (its results are dropped)
+            // a screen that finished under the top one is gone at once; its result waits for its requester
             for (Screen s : new ArrayList<>(stack)) {
                 if (s != stack.peek() && s.controller.get().isFinishing()) {
                     stack.remove(s);
                     s.controller.destroy();
+                    finish(s);
                 }
             }
             return;
@@ -223,24 +246,38 @@ public class Phone {
 
     private void pop() {
         Screen done = stack.pop();
-        Activity child = done.controller.get();
-        ShadowActivity shadow = shadowOf(child);
         done.controller.pause().stop().destroy();
+        finish(done);
         Screen top = stack.peek();
         if (top == null) {
             return;
         }
         Activity parent = top.controller.get();
-        if (done.requestCode >= 0 && done.requester == parent) {
-            try {
-                Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-                m.setAccessible(true);
-                m.invoke(parent, done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        // the results of the screens that it started for a result and that finished, in finish order
+        for (Screen s : new ArrayList<>(finished)) {
+            if (s.requester != parent) {
+                if (s.requester.isDestroyed()) {
+                    finished.remove(s);
+                }
+            } else {
+                finished.remove(s);
+                ShadowActivity shadow = shadowOf(s.controller.get());
+                try {
+                    Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+                    m.setAccessible(true);
+                    m.invoke(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         top.controller.restart().resume();
+    }
+
+    private void finish(Screen s) {
+        if (s.requestCode >= 0 && s.requester != null) {
+            finished.add(s);
+        }
     }
 
     private static Method findMethod(Class<?> cls, String name, Class<?>... types) throws NoSuchMethodException {
@@ -405,13 +442,13 @@ public class Phone {
         }
     }
 
-    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
+    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown or it is disabled. */
     public boolean tap(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = shownPage(idOrText.matches(".+#\\d+") ? nth(idOrText) : find(idOrText));
-        if (v == null) {
+        if (v == null || !click(v)) {
             return false;
         }
-        click(v);
         settle(800);
         return true;
     }
@@ -469,22 +506,27 @@ public class Phone {
         return v;
     }
 
-    private static void click(View v) {
+    private static boolean click(View v) {
         for (View c = v; c != null; ) {
             if (c.hasOnClickListeners() || c.isClickable()) {
+                if (!c.isEnabled()) {
+                    // a disabled view takes no touch
+                    return false;
+                }
                 c.performClick();
-                return;
+                return true;
             }
             ViewParent p = c.getParent();
             if (p instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p;
                 int pos = list.getPositionForView(c);
                 list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-                return;
+                return true;
             }
             c = p instanceof View ? (View) p : null;
         }
         v.performClick();
+        return true;
     }
 
     /**
@@ -492,6 +534,7 @@ public class Phone {
      * one beside that label); an empty text clears the field.
      */
     public boolean type(String id, String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         EditText edit = v == null ? null : besideEdit(v);
         if (edit == null) {
@@ -796,20 +839,20 @@ public class Phone {
 
     /** The back key, to the top window. */
     public void back() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
-        Activity top = current();
-        if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
+        if (current() != null && !windows.isEmpty()) {
+            // a window's decor hands keys to its dialog or activity (dispatchKeyEvent, onKeyDown, onBackPressed)
             View w = windows.get(0);
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top != null) {
-            top.onBackPressed();
         }
         settle(500);
     }
 
     /** A location fix from the GPS and network providers. */
     public void location(double lat, double lng) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -826,6 +869,7 @@ public class Phone {
 
     /** A preview frame of the camera that the current screen holds, made from an image file. */
     public boolean camera(File image) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Camera camera = findCamera(current());
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (camera == null || bitmap == null) {
@@ -884,6 +928,22 @@ public class Phone {
         return Math.max(0, Math.min(255, v));
     }
 
+    /** The texts of the toasts shown since the user's last action (start, open, tap, type, back, ...). */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            for (Toast t : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
+                texts.add((String) text.get(shadowOf(t)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return texts;
+    }
+
     /** What the screen shows: the activity, its title, and the shown texts with their view ids. */
     public String describe() {
         Activity top = current();
@@ -908,6 +968,20 @@ public class Phone {
                 sb.append("  ").append(id == null ? "-" : id).append(": ")
                         .append(text == null || text.length() == 0 ? (hint == null ? "" : "(" + hint + ")") : text)
                         .append('\n');
+            }
+        }
+        if (v instanceof WebView) {
+            // no browser engine draws the page: the URL that it loaded, or the text of its HTML
+            ShadowWebView web = shadowOf((WebView) v);
+            String id = idName(v) == null ? "-" : idName(v);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (web.getLastLoadedUrl() != null) {
+                sb.append("  ").append(id).append(": web: ").append(web.getLastLoadedUrl()).append('\n');
+            }
+            if (html != null) {
+                sb.append("  ").append(id).append(": web: ")
+                        .append(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim()).append('\n');
             }
         }
         if (v instanceof ViewGroup) {
