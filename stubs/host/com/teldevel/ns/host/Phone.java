@@ -1,8 +1,6 @@
 // Stand-in for the phone that runs the app (under Robolectric); see the class comment.
 package com.teldevel.ns.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -19,20 +17,22 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -46,15 +46,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.andview.refreshview.XRefreshView;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -98,6 +101,9 @@ public class Phone {
     private static final long QUIET_MILLIS = 150;
 
     private final Deque<Screen> stack = new ArrayDeque<>();
+    /** The app's last album or camera request (no component: the phone's own apps answer it), for pick. */
+    private ShadowActivity.IntentForResult photoRequest;
+    private Activity photoRequester;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> otherApps = new ArrayList<>();
     private int toastsBefore;
@@ -213,6 +219,10 @@ public class Phone {
                 if (s.intent.getComponent() != null) {
                     push(s.intent, s.requestCode);
                 } else {
+                    if (isPhotoRequest(s.intent)) {
+                        photoRequest = s;
+                        photoRequester = top;
+                    }
                     // for another app (share, dialer, album, camera): a chooser offers the intent it holds
                     Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
                     otherApps.add(inner != null ? inner : s.intent);
@@ -282,6 +292,52 @@ public class Phone {
             }
         }
         throw new NoSuchMethodException(name);
+    }
+
+    private static boolean isPhotoRequest(Intent intent) {
+        String action = intent.getAction();
+        return intent.getComponent() == null && (Intent.ACTION_PICK.equals(action)
+                || Intent.ACTION_GET_CONTENT.equals(action) || MediaStore.ACTION_IMAGE_CAPTURE.equals(action));
+    }
+
+    /**
+     * Answers the app's last album or camera request with the image, as the phone's album or camera
+     * app does: the album hands back the picture's uri; the camera writes the photo to the app's
+     * EXTRA_OUTPUT, or without one hands back a small bitmap. The asking screen gets RESULT_OK.
+     */
+    public boolean pick(File image) throws IOException {
+        Screen asker = stack.peek();
+        if (photoRequest == null || asker == null || asker.controller.get() != photoRequester || !image.isFile()) {
+            return false;
+        }
+        Intent asked = photoRequest.intent;
+        Intent answer = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                byte[] photo = Files.readAllBytes(image.toPath());
+                shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
+            } else {
+                Bitmap full = BitmapFactory.decodeFile(image.getPath());
+                answer.putExtra("data", Bitmap.createScaledBitmap(full, 160, 160 * full.getHeight() / full.getWidth(), true));
+            }
+        } else {
+            answer.setData(Uri.fromFile(image));
+        }
+        int requestCode = photoRequest.requestCode;
+        photoRequest = null;
+        // the album or camera app covered the screen until now
+        asker.controller.pause().stop();
+        try {
+            Method m = findMethod(photoRequester.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(photoRequester, requestCode, Activity.RESULT_OK, answer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        asker.controller.restart().resume();
+        settle(1000);
+        return true;
     }
 
     /**
@@ -748,6 +804,20 @@ public class Phone {
         float right = r.left + r.width() * 0.9f;
         boolean toLeft = "left".equals(dir);
         drag(row, toLeft ? right : left, r.exactCenterY(), toLeft ? left : right, r.exactCenterY());
+        afterGesture();
+        return true;
+    }
+
+    /** A finger's tap on the n-th star of the rating bar with that id (or inside that view). */
+    public boolean rate(String id, int n) {
+        View v = find(id);
+        RatingBar bar = v == null ? null : (RatingBar) largest(v, 0, RatingBar.class);
+        if (bar == null) {
+            return false;
+        }
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * (n - 0.25f) / bar.getNumStars();
+        drag(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
         afterGesture();
         return true;
     }
