@@ -457,7 +457,8 @@ class MatchHandlers {
         ur.put("contactNumber", student.getString("mobile"));
         ur.put("gender", student.getIntValue("gender"));
         ur.put("nationality", student.getString("nationality"));
-        JSONArray cons = entry.getJSONArray("rddConstIds"), pids = entry.getJSONArray("rddConstPids");
+        // the app sends the group ids as rddConstIds and the level ids as rddConstPids
+        JSONArray pids = entry.getJSONArray("rddConstIds"), cons = entry.getJSONArray("rddConstPids");
         if (cons != null && cons.size() > i) {
             for (JSONObject c : st.fixedGroups) {
                 if (pids != null && pids.size() > i && c.getLongValue("id") == pids.getLongValue(i)) {

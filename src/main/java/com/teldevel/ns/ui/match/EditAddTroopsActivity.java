@@ -228,7 +228,7 @@ public class EditAddTroopsActivity extends BaseActivity {
             holder.tv.setText(mDatas.get(position).getName());
 
             // bList holds one flag per role type, where true means not yet chosen. It is rebuilt
-            // on every bind, so the flags do not survive a rebind.
+            // on every bind, from the roles in listId.
             final List<Boolean> bList = new ArrayList<>();
 
             for (int i = 0; i < mDatas.size(); i++) {
@@ -240,11 +240,9 @@ public class EditAddTroopsActivity extends BaseActivity {
             // initRoleData runs.
             for (int j=0;j<listId.size();j++){
                 Long id=listId.get(j);
-                for (int m=0;m<mDatas.size();m++){
-                    Long typeId=mDatas.get(m).getId();
-                    if (id.equals(typeId)){
-                        holder.tv.setBackgroundResource(R.drawable.rect_gray_green);
-                    }
+                if (id.equals(mDatas.get(position).getId())){
+                    holder.tv.setBackgroundResource(R.drawable.rect_gray_green);
+                    bList.set(position, false);
                 }
             }
 
