@@ -101,6 +101,8 @@ public class Phone {
 
     /** How long settle() sees nothing pending before it ends: work handed to a thread has started by then. */
     private static final long QUIET_MILLIS = 150;
+    /** How much longer than asked settle() waits for work still pending, on a busy machine. */
+    private static final long SLOW_MILLIS = 5000;
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     /** The app's last album or camera request (no component: the phone's own apps answer it), for pick. */
@@ -345,7 +347,7 @@ public class Phone {
     /**
      * Lets the main looper run for the given real time, so that network answers arrive; it ends
      * sooner once the main thread has had nothing to run, and no other thread a network call, an
-     * image load or the app's own code, for QUIET_MILLIS.
+     * image load or the app's own code, for QUIET_MILLIS, and later (up to SLOW_MILLIS) while they have.
      */
     public void settle(long realMillis) {
         settle(realMillis, QUIET_MILLIS);
@@ -373,7 +375,7 @@ public class Phone {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < (quietMillis == Long.MAX_VALUE ? end : end + SLOW_MILLIS));
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -384,6 +386,9 @@ public class Phone {
             Thread.State state = t.getKey().getState();
             if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
                 continue;
+            }
+            if (t.getKey().getName().startsWith("OkHttp")) {
+                return true; // a call handed to OkHttp's dispatcher, even before its thread has run
             }
             for (StackTraceElement frame : t.getValue()) {
                 String c = frame.getClassName();

@@ -38,6 +38,10 @@ public class TroopsManagerJobTest extends JobTest {
         phone.type("et_troops_name", "猛虎二队");
         phone.tap("添加");
         assertTrue(server.requests().toString(), server.requests().get(server.requests().size() - 1).endsWith("teamName=猛虎二队 " + roles));
+        phone.tap("教练");
+        phone.tap("添加");
+        assertTrue(server.requests().toString(), server.requests().get(server.requests().size() - 1)
+                .endsWith("teamName=猛虎二队 [{\"applicantRoleId\":1}]"));
 
         phone.tap("tv_select_troops");
         assertTrue(phone.current() instanceof MatchSelectAthleteActivity);
