@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.teldevel.ns.JobTest;
+import com.teldevel.ns.ui.organization.OrganizatioDetailActivity;
 import org.junit.Test;
 
 /** J1: the splash with its ad and update check, then the main screen. */
@@ -19,5 +20,17 @@ public class LaunchJobTest extends JobTest {
         phone.waitSeconds(4);
         assertTrue(phone.current() instanceof MainActivity);
         assertEquals("赛事", text("rb_tab_match"));
+        assertEquals("the main screen opens once", 1, server.requests().stream()
+                .filter(r -> r.startsWith("GET /base/v1/city/allcity")).count());
+    }
+
+    @Test
+    public void tappingTheAdOpensItsPageAboveTheMainScreen() {
+        phone.start();
+        phone.waitSeconds(2.5);
+        assertTrue(phone.tap("image_view"));
+        assertTrue(phone.current() instanceof OrganizatioDetailActivity);
+        phone.back();
+        assertTrue(phone.current() instanceof MainActivity);
     }
 }
