@@ -584,7 +584,7 @@ public class Phone {
         return texts;
     }
 
-    /** What the screen shows: the activity, its title, and the shown texts with their view ids. */
+    /** What the screen shows: the activity, its title, the shown texts with their view ids, and web pages. */
     public String describe() {
         Activity top = current();
         StringBuilder sb = new StringBuilder();
