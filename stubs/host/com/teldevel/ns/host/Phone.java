@@ -1,6 +1,8 @@
 // Stand-in for the phone that runs the app (under Robolectric); see the class comment.
 package com.teldevel.ns.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
