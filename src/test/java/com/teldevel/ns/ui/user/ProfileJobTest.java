@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
+import java.io.File;
 import org.junit.Test;
 
 /** J36: the user centre, and editing my profile from its avatar. */
 public class ProfileJobTest extends JobTest {
 
     @Test
-    public void editedNicknameShowsInTheUserCentre() throws Exception {
+    public void newAvatarAndNicknameAreSaved() throws Exception {
         loginAs(USER);
         open(new Intent(app, MainActivity.class));
         phone.tap("tv_close");
@@ -20,12 +21,21 @@ public class ProfileJobTest extends JobTest {
         assertEquals("张三", text("name"));
         phone.tap("avatar");
         assertEquals("个人资料", text("tvTitle"));
+        phone.tap("ll_user_avatar");
+        phone.tap("从相册选择");
+        assertTrue(phone.pick(new File("src/main/res/drawable/bg_empty.png")));
         phone.type("tv_name", "张三丰");
         phone.tap("btn_save");
 
         assertTrue(phone.current() instanceof MainActivity);
         assertEquals("张三丰", text("name"));
-        assertTrue(server.requests().contains("PUT /base/v1/user/info?nickname=张三丰"));
+        String upload = null, edit = null;
+        for (String r : server.requests()) {
+            upload = r.startsWith("POST /base/v1/file/avatar/upload") ? r : upload;
+            edit = r.startsWith("PUT /base/v1/user/info?") ? r : edit;
+        }
+        assertTrue(String.valueOf(upload), upload != null);
+        assertTrue(edit, edit.contains("nickname=张三丰") && edit.matches(".*avatar=http.*/files/avatar/\\d+\\.jpg.*"));
         assertTrue(server.requests().toString().contains("POST /base/v1/user_profile/myself?"));
     }
 }
