@@ -41,7 +41,7 @@ public class UserOrdersJobTest extends JobTest {
         phone.tap("门票订单");
         assertEquals("门票订单", text("tvTitle"));
         assertTrue(last(), last().matches("POST /business/v1/order/list\\?.*type=1.*"));
-        assertEquals(null, phone.find("tv_name"));
+        assertNull("no ticket orders", phone.find("tv_name"));
     }
 
     /** J29 */
