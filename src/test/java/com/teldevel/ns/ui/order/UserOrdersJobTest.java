@@ -76,7 +76,8 @@ public class UserOrdersJobTest extends JobTest {
         int asked = server.requests().size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         phone.settle(300);
-        assertTrue(server.requests().get(asked).startsWith("POST /business/v1/order/list?page=1"));
+        assertTrue("reloaded at 0", server.requests().size() > asked
+                && server.requests().get(asked).startsWith("POST /business/v1/order/list?page=1"));
         phone.tap("待使用");
         assertEquals("二维码", text("btn_right"));
         assertEquals("申请退款", text("btn_center"));
