@@ -27,6 +27,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.Gravity;
@@ -38,13 +39,19 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.andview.refreshview.XRefreshView;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -58,10 +65,13 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowView;
 
 /**
@@ -89,11 +99,17 @@ public class Phone {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    /** How long settle() sees nothing pending before it ends: work handed to a thread has started by then. */
+    private static final long QUIET_MILLIS = 150;
+
     private final Deque<Screen> stack = new ArrayDeque<>();
     /** The app's last album or camera request (no component: the phone's own apps answer it), for pick. */
     private ShadowActivity.IntentForResult photoRequest;
     private Activity photoRequester;
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> otherApps = new ArrayList<>();
+    private int toastsBefore;
+    private final List<Screen> finished = new ArrayList<>();
 
     /** The user has allowed the permissions that the app asks for. */
     public Phone() {
@@ -109,17 +125,40 @@ public class Phone {
 
     /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
     public Activity start() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
+        boot();
         push(main, -1);
         settle(1000);
         return current();
     }
 
+    /**
+     * As a phone's zygote, the framework is loaded before the app starts: a plain window is shown
+     * and drawn once, so that the app's first screen doesn't hold the main thread while the JVM
+     * loads it (the app's timers run on in real time meanwhile).
+     */
+    private static void boot() {
+        ActivityController<Activity> boot = Robolectric.buildActivity(Activity.class).setup();
+        Activity a = boot.get();
+        LinearLayout content = new LinearLayout(a);
+        for (View v : new View[] {new TextView(a), new EditText(a), new ImageView(a), new Button(a), new ListView(a)}) {
+            content.addView(v);
+        }
+        a.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        boot.pause().stop().destroy();
+    }
+
     /** Starts a screen with the given intent on top of the current one, as the app would. */
     public Activity open(Intent intent) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         push(intent, -1);
         settle(1000);
         return current();
@@ -128,6 +167,11 @@ public class Phone {
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
+    }
+
+    /** The intents that the app started for other apps (share, dialer, album, camera), the first first. */
+    public List<Intent> otherApps() {
+        return otherApps;
     }
 
     @SuppressWarnings("unchecked")
@@ -143,40 +187,62 @@ public class Phone {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
         Activity requester = top == null ? null : top.controller.get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // an earlier screen of that class and the screens above it close; it starts anew
+            List<Screen> above = new ArrayList<>();
+            for (Screen s : stack) {
+                above.add(s);
+                if (s.controller.get().getClass() == cls) {
+                    for (Screen closed : above) {
+                        stack.remove(closed);
+                        closed.controller.destroy();
+                    }
+                    break;
+                }
+            }
+        }
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode, requester));
     }
 
     /** Follows what the app did: activities it started, and the top activity finishing. */
     private void follow() {
-        ShadowActivity.IntentForResult forResult;
-        Intent started;
         while (true) {
             Activity top = current();
             if (top == null) {
                 return;
             }
-            forResult = shadowOf(app).getNextStartedActivityForResult();
-            started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (forResult != null) {
+            // screens started together open in start order (Robolectric hands out the latest first)
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                 shadowOf(app).getNextStartedActivity();
+                started.push(s);
             }
-            if (forResult != null && isPhotoRequest(forResult.intent)) {
-                photoRequest = forResult;
-                photoRequester = top;
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() != null) {
+                    push(s.intent, s.requestCode);
+                } else {
+                    // for another app (share, dialer, album, camera): a chooser offers the intent it holds
+                    Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                    otherApps.add(inner != null ? inner : s.intent);
+                    if (isPhotoRequest(s.intent)) {
+                        photoRequest = s;
+                        photoRequester = top;
+                    }
+                }
             }
-            if (started != null && started.getComponent() != null) {
-                push(started, forResult != null ? forResult.requestCode : -1);
+            if (!started.isEmpty()) {
                 continue;
             }
             if (top.isFinishing()) {
                 pop();
                 continue;
             }
-            // a screen that finished under the top one is gone at once (its results are dropped)
+            // a screen that finished under the top one is gone at once; its result waits for its requester
             for (Screen s : new ArrayList<>(stack)) {
                 if (s != stack.peek() && s.controller.get().isFinishing()) {
                     stack.remove(s);
                     s.controller.destroy();
+                    finish(s);
                 }
             }
             return;
@@ -185,24 +251,38 @@ public class Phone {
 
     private void pop() {
         Screen done = stack.pop();
-        Activity child = done.controller.get();
-        ShadowActivity shadow = shadowOf(child);
         done.controller.pause().stop().destroy();
+        finish(done);
         Screen top = stack.peek();
         if (top == null) {
             return;
         }
         Activity parent = top.controller.get();
-        if (done.requestCode >= 0 && done.requester == parent) {
-            try {
-                Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-                m.setAccessible(true);
-                m.invoke(parent, done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        // the results of the screens that it started for a result and that finished, in finish order
+        for (Screen s : new ArrayList<>(finished)) {
+            if (s.requester != parent) {
+                if (s.requester.isDestroyed()) {
+                    finished.remove(s);
+                }
+            } else {
+                finished.remove(s);
+                ShadowActivity shadow = shadowOf(s.controller.get());
+                try {
+                    Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+                    m.setAccessible(true);
+                    m.invoke(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         top.controller.restart().resume();
+    }
+
+    private void finish(Screen s) {
+        if (s.requestCode >= 0 && s.requester != null) {
+            finished.add(s);
+        }
     }
 
     private static Method findMethod(Class<?> cls, String name, Class<?>... types) throws NoSuchMethodException {
@@ -228,6 +308,7 @@ public class Phone {
      * EXTRA_OUTPUT, or without one hands back a small bitmap. The asking screen gets RESULT_OK.
      */
     public boolean pick(File image) throws IOException {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Screen asker = stack.peek();
         if (photoRequest == null || asker == null || asker.controller.get() != photoRequester || !image.isFile()) {
             return false;
@@ -262,12 +343,31 @@ public class Phone {
         return true;
     }
 
-    /** Lets the main looper run for the given real time, so that network answers arrive. */
+    /**
+     * Lets the main looper run for the given real time, so that network answers arrive; it ends
+     * sooner once the main thread has had nothing to run, and no other thread a network call, an
+     * image load or the app's own code, for QUIET_MILLIS.
+     */
     public void settle(long realMillis) {
+        settle(realMillis, QUIET_MILLIS);
+    }
+
+    private void settle(long realMillis, long quietMillis) {
         long end = System.currentTimeMillis() + realMillis;
+        long quietSince = System.currentTimeMillis();
         do {
+            Activity top = current();
+            int screens = stack.size();
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || busy()) {
+                quietSince = System.currentTimeMillis();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             follow();
+            if (current() != top || stack.size() != screens) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                break;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -279,12 +379,30 @@ public class Phone {
         follow();
     }
 
+    /** Whether another thread has a network call, an image load or the app's own code in hand. */
+    private boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
+                continue;
+            }
+            for (StackTraceElement frame : t.getValue()) {
+                String c = frame.getClassName();
+                if (c.startsWith("okhttp3.") || c.startsWith("retrofit2.") || c.startsWith("com.bumptech.glide.")
+                        || c.startsWith(app.getPackageName() + ".") && !c.startsWith(Phone.class.getPackage().getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Lets the phone's clock (and real time, for the app's timer threads) run for the given seconds. */
     public void waitSeconds(double seconds) {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settle(100);
+            settle(100, Long.MAX_VALUE);
         }
     }
 
@@ -367,13 +485,13 @@ public class Phone {
         }
     }
 
-    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown. */
+    /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown or it is disabled. */
     public boolean tap(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = shownPage(idOrText.matches(".+#\\d+") ? nth(idOrText) : find(idOrText));
-        if (v == null) {
+        if (v == null || !click(v)) {
             return false;
         }
-        click(v);
         settle(800);
         return true;
     }
@@ -431,22 +549,27 @@ public class Phone {
         return v;
     }
 
-    private static void click(View v) {
+    private static boolean click(View v) {
         for (View c = v; c != null; ) {
             if (c.hasOnClickListeners() || c.isClickable()) {
+                if (!c.isEnabled()) {
+                    // a disabled view takes no touch
+                    return false;
+                }
                 c.performClick();
-                return;
+                return true;
             }
             ViewParent p = c.getParent();
             if (p instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p;
                 int pos = list.getPositionForView(c);
                 list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-                return;
+                return true;
             }
             c = p instanceof View ? (View) p : null;
         }
         v.performClick();
+        return true;
     }
 
     /**
@@ -454,6 +577,7 @@ public class Phone {
      * one beside that label); an empty text clears the field.
      */
     public boolean type(String id, String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         EditText edit = v == null ? null : besideEdit(v);
         if (edit == null) {
@@ -477,6 +601,7 @@ public class Phone {
 
     /** The keyboard's action key (search, done or next) on the focused field. */
     public boolean key(String action) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         int code = "search".equals(action) ? EditorInfo.IME_ACTION_SEARCH : "done".equals(action)
                 ? EditorInfo.IME_ACTION_DONE : "next".equals(action) ? EditorInfo.IME_ACTION_NEXT : -1;
         View focus = windows().isEmpty() ? null : windows().get(0).findFocus();
@@ -575,6 +700,7 @@ public class Phone {
      * that id or around that text, or else the largest one on the top window.
      */
     public boolean scroll(String dir, String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         int sign = "up".equals(dir) ? -1 : 1;
         View list = idOrText == null ? null : scroller(find(idOrText));
         if (idOrText == null && !windows().isEmpty()) {
@@ -638,6 +764,7 @@ public class Phone {
      * around that text, or else the largest one on the top window.
      */
     public boolean refresh(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View frame = null;
         View v = idOrText == null ? (windows().isEmpty() ? null : windows().get(0)) : find(idOrText);
         for (Class<?> kind : new Class<?>[] {SwipeRefreshLayout.class, XRefreshView.class}) {
@@ -668,6 +795,7 @@ public class Phone {
      * left), as opens a swipe row's hidden buttons.
      */
     public boolean swipe(String idOrText, String dir) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View row = find(idOrText);
         for (View c = row; c != null && c.getParent() instanceof View; c = (View) c.getParent()) {
             if (c.getParent() instanceof RecyclerView || c.getParent() instanceof AbsListView) {
@@ -689,6 +817,7 @@ public class Phone {
 
     /** A finger's tap on the n-th star of the rating bar with that id (or inside that view). */
     public boolean rate(String id, int n) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         RatingBar bar = v == null ? null : (RatingBar) largest(v, 0, RatingBar.class);
         if (bar == null) {
@@ -706,6 +835,7 @@ public class Phone {
      * until the item stands in the wheel's middle row; in a list popup it taps the item.
      */
     public boolean choose(String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View item = null;
         for (View root : windows()) {
             item = item == null ? find(root, text, false) : item;
@@ -744,6 +874,7 @@ public class Phone {
 
     /** Sets the date picker on show to the date (YYYY-MM-DD), as turning its fields does. */
     public boolean date(String yyyyMmDd) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         for (View root : windows()) {
             View v = largest(root, 0, DatePicker.class);
             if (v != null) {
@@ -758,20 +889,20 @@ public class Phone {
 
     /** The back key, to the top window. */
     public void back() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         List<View> windows = windows();
-        Activity top = current();
-        if (!windows.isEmpty() && top != null && windows.get(0) != top.getWindow().getDecorView()) {
+        if (current() != null && !windows.isEmpty()) {
+            // a window's decor hands keys to its dialog or activity (dispatchKeyEvent, onKeyDown, onBackPressed)
             View w = windows.get(0);
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top != null) {
-            top.onBackPressed();
         }
         settle(500);
     }
 
     /** A location fix from the GPS and network providers. */
     public void location(double lat, double lng) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -788,6 +919,7 @@ public class Phone {
 
     /** A preview frame of the camera that the current screen holds, made from an image file. */
     public boolean camera(File image) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Camera camera = findCamera(current());
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (camera == null || bitmap == null) {
@@ -846,6 +978,22 @@ public class Phone {
         return Math.max(0, Math.min(255, v));
     }
 
+    /** The texts of the toasts shown since the user's last action (start, open, tap, type, back, ...). */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            for (Toast t : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
+                texts.add((String) text.get(shadowOf(t)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return texts;
+    }
+
     /** What the screen shows: the activity, its title, and the shown texts with their view ids. */
     public String describe() {
         Activity top = current();
@@ -870,6 +1018,20 @@ public class Phone {
                 sb.append("  ").append(id == null ? "-" : id).append(": ")
                         .append(text == null || text.length() == 0 ? (hint == null ? "" : "(" + hint + ")") : text)
                         .append('\n');
+            }
+        }
+        if (v instanceof WebView) {
+            // no browser engine draws the page: the URL that it loaded, or the text of its HTML
+            ShadowWebView web = shadowOf((WebView) v);
+            String id = idName(v) == null ? "-" : idName(v);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (web.getLastLoadedUrl() != null) {
+                sb.append("  ").append(id).append(": web: ").append(web.getLastLoadedUrl()).append('\n');
+            }
+            if (html != null) {
+                sb.append("  ").append(id).append(": web: ")
+                        .append(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim()).append('\n');
             }
         }
         if (v instanceof ViewGroup) {

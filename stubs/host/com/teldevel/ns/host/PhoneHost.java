@@ -1,6 +1,7 @@
 package com.teldevel.ns.host;
 
 import android.app.Activity;
+import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,12 +9,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import com.teldevel.ns.server.StubServer;
@@ -35,11 +39,18 @@ public class PhoneHost {
         if (args.length > 0 && !args[0].isEmpty()) {
             System.setProperty("phone.commands", args[0]);
         }
-        boolean ok = JUnitCore.runClasses(PhoneHost.class).wasSuccessful();
-        System.exit(ok ? 0 : 1);
+        Result result = JUnitCore.runClasses(PhoneHost.class);
+        for (Failure f : result.getFailures()) {
+            // the app crashed (or the host): the exception with its stack trace
+            System.out.print("failure: " + f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     private static final String END = "\u0000end";
+
+    /** An exception that no thread of the app caught: on a phone it ends the app. */
+    private static volatile Throwable uncaught;
 
     /** The commands, read on their own thread so that the app runs on between them. */
     private static BlockingQueue<String> readCommands(InputStream in) {
@@ -60,12 +71,26 @@ public class PhoneHost {
         return commands;
     }
 
+    /** Prints the intents for other apps started since the first `from`, as a chooser or dialer shows them. */
+    private static int printOtherApps(Phone phone, int from) {
+        List<Intent> apps = phone.otherApps();
+        for (Intent i : apps.subList(from, apps.size())) {
+            String subject = i.getStringExtra(Intent.EXTRA_SUBJECT);
+            String text = i.getStringExtra(Intent.EXTRA_TEXT);
+            System.out.println("other app: " + i.getAction() + (i.getData() == null ? "" : " " + i.getData())
+                    + (subject == null ? "" : "  subject: " + subject) + (text == null ? "" : "  text: " + text));
+        }
+        return apps.size();
+    }
+
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.URL_SETTING, server.getUrl());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught = e);
         Phone phone = new Phone();
         int shot = 0;
+        int apps = 0;
         try {
             Activity first = phone.start();
             System.out.println("started " + first.getClass().getName());
@@ -76,8 +101,12 @@ public class PhoneHost {
             while (true) {
                 // the phone's main thread keeps running while the user thinks
                 String line = commands.poll(50, TimeUnit.MILLISECONDS);
+                if (uncaught != null) {
+                    throw new IllegalStateException("uncaught on a thread of the app", uncaught);
+                }
                 if (line == null) {
                     phone.settle(0);
+                    apps = printOtherApps(phone, apps);
                     continue;
                 }
                 if (line.equals(END)) {
@@ -92,12 +121,20 @@ public class PhoneHost {
                 System.out.println("> " + line);
                 switch (w[0]) {
                     case "show":
+                        if (phone.current() == null) {
+                            System.out.println("the app has exited: no screen is open");
+                            break;
+                        }
                         System.out.print(phone.describe());
+                        for (String toast : phone.toasts()) {
+                            System.out.println("toast: " + toast);
+                        }
                         File png = phone.screenshot(new File("target/screenshots/screen-" + (++shot) + ".png"));
                         System.out.println("screenshot: " + png.getPath());
                         break;
                     case "tap":
-                        System.out.println(phone.tap(arg) ? "tapped " + arg : "no shown view " + arg);
+                        System.out.println(phone.tap(arg) ? "tapped " + arg
+                                : phone.find(arg) == null ? "no shown view " + arg : "not enabled " + arg);
                         break;
                     case "type":
                         System.out.println(w.length > 1 && phone.type(w[1], w.length > 2 ? w[2] : "")
@@ -151,6 +188,7 @@ public class PhoneHost {
                     default:
                         System.out.println("unknown command " + w[0]);
                 }
+                apps = printOtherApps(phone, apps);
                 Activity now = phone.current();
                 System.out.println("now on " + (now == null ? "-" : now.getClass().getSimpleName()));
             }
