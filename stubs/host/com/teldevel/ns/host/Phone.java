@@ -78,7 +78,9 @@ import org.robolectric.shadows.ShadowView;
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
  * the manifest, keeps the stack of started activities (following startActivity, finish and
  * results), lets the main looper and the clock run, and does the user's part: tap, type, back,
- * a location fix and a camera frame. Only the phone's part: the app's own code does the rest.
+ * the finger's gestures on the shown views (scroll, pull, swipe, wheels, stars) as touch events, a
+ * location fix, a camera frame, and the album's or camera's answer. Only the phone's part: the
+ * app's own code does the rest.
  */
 public class Phone {
 
@@ -319,10 +321,12 @@ public class Phone {
             Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
                 byte[] photo = Files.readAllBytes(image.toPath());
-                shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
+                shadowOf(app.getContentResolver())
+                        .registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
             } else {
                 Bitmap full = BitmapFactory.decodeFile(image.getPath());
-                answer.putExtra("data", Bitmap.createScaledBitmap(full, 160, 160 * full.getHeight() / full.getWidth(), true));
+                int h = 160 * full.getHeight() / full.getWidth();
+                answer.putExtra("data", Bitmap.createScaledBitmap(full, 160, h, true));
             }
         } else {
             answer.setData(Uri.fromFile(image));
