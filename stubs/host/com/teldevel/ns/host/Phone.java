@@ -78,7 +78,9 @@ import org.robolectric.shadows.ShadowWebView;
  * Stands in for the phone that runs the app, under Robolectric: it starts the launcher activity of
  * the manifest, keeps the stack of started activities (following startActivity, finish and
  * results), lets the main looper and the clock run, and does the user's part: tap, type, back,
- * a location fix and a camera frame. Only the phone's part: the app's own code does the rest.
+ * the finger's gestures on the shown views (scroll, pull, swipe, wheels, stars) as touch events, a
+ * location fix, a camera frame, and the album's or camera's answer. Only the phone's part: the
+ * app's own code does the rest.
  */
 public class Phone {
 
@@ -230,6 +232,10 @@ public class Phone {
                     // for another app (share, dialer, album, camera): a chooser offers the intent it holds
                     Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
                     otherApps.add(inner != null ? inner : s.intent);
+                    if (isPhotoRequest(s.intent)) {
+                        photoRequest = s;
+                        photoRequester = top;
+                    }
                 }
             }
             if (!started.isEmpty()) {
@@ -310,6 +316,7 @@ public class Phone {
      * EXTRA_OUTPUT, or without one hands back a small bitmap. The asking screen gets RESULT_OK.
      */
     public boolean pick(File image) throws IOException {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         Screen asker = stack.peek();
         if (photoRequest == null || asker == null || asker.controller.get() != photoRequester || !image.isFile()) {
             return false;
@@ -320,10 +327,12 @@ public class Phone {
             Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
                 byte[] photo = Files.readAllBytes(image.toPath());
-                shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
+                shadowOf(app.getContentResolver())
+                        .registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
             } else {
                 Bitmap full = BitmapFactory.decodeFile(image.getPath());
-                answer.putExtra("data", Bitmap.createScaledBitmap(full, 160, 160 * full.getHeight() / full.getWidth(), true));
+                int h = 160 * full.getHeight() / full.getWidth();
+                answer.putExtra("data", Bitmap.createScaledBitmap(full, 160, h, true));
             }
         } else {
             answer.setData(Uri.fromFile(image));
@@ -605,6 +614,7 @@ public class Phone {
 
     /** The keyboard's action key (search, done or next) on the focused field. */
     public boolean key(String action) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         int code = "search".equals(action) ? EditorInfo.IME_ACTION_SEARCH : "done".equals(action)
                 ? EditorInfo.IME_ACTION_DONE : "next".equals(action) ? EditorInfo.IME_ACTION_NEXT : -1;
         View focus = windows().isEmpty() ? null : windows().get(0).findFocus();
@@ -703,6 +713,7 @@ public class Phone {
      * that id or around that text, or else the largest one on the top window.
      */
     public boolean scroll(String dir, String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         int sign = "up".equals(dir) ? -1 : 1;
         View list = idOrText == null ? null : scroller(find(idOrText));
         if (idOrText == null && !windows().isEmpty()) {
@@ -766,6 +777,7 @@ public class Phone {
      * around that text, or else the largest one on the top window.
      */
     public boolean refresh(String idOrText) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View frame = null;
         View v = idOrText == null ? (windows().isEmpty() ? null : windows().get(0)) : find(idOrText);
         for (Class<?> kind : new Class<?>[] {SwipeRefreshLayout.class, XRefreshView.class}) {
@@ -796,6 +808,7 @@ public class Phone {
      * left), as opens a swipe row's hidden buttons.
      */
     public boolean swipe(String idOrText, String dir) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View row = find(idOrText);
         for (View c = row; c != null && c.getParent() instanceof View; c = (View) c.getParent()) {
             if (c.getParent() instanceof RecyclerView || c.getParent() instanceof AbsListView) {
@@ -817,6 +830,7 @@ public class Phone {
 
     /** A finger's tap on the n-th star of the rating bar with that id (or inside that view). */
     public boolean rate(String id, int n) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View v = find(id);
         RatingBar bar = v == null ? null : (RatingBar) largest(v, 0, RatingBar.class);
         if (bar == null) {
@@ -834,6 +848,7 @@ public class Phone {
      * until the item stands in the wheel's middle row; in a list popup it taps the item.
      */
     public boolean choose(String text) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         View item = null;
         for (View root : windows()) {
             item = item == null ? find(root, text, false) : item;
@@ -872,6 +887,7 @@ public class Phone {
 
     /** Sets the date picker on show to the date (YYYY-MM-DD), as turning its fields does. */
     public boolean date(String yyyyMmDd) {
+        toastsBefore = shadowOf(app).getShownToasts().size();
         for (View root : windows()) {
             View v = largest(root, 0, DatePicker.class);
             if (v != null) {
