@@ -1,14 +1,21 @@
 package com.teldevel.ns.ui.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.teldevel.ns.JobTest;
+import com.teldevel.ns.ui.organization.OrgMode;
+import com.teldevel.ns.ui.organization.OrganizatioDetailActivity;
+import java.lang.reflect.Field;
+import java.util.List;
 import com.teldevel.ns.ui.order.TicketOrderEnsureActivity;
 import com.teldevel.ns.ui.pay.OrderPayActivity;
 import com.teldevel.ns.ui.pay.PaySuccessActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J16: buy tickets on 门票购买, with the purchase rules that the screen and the server apply. */
 public class TicketBuyJobTest extends JobTest {
@@ -57,5 +64,27 @@ public class TicketBuyJobTest extends JobTest {
         assertTrue(phone.current() instanceof PaySuccessActivity);
         assertEquals("支付成功", text("tvPayResult"));
         assertEquals("￥0", text("tvAmount"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTicketPastItsSaleTimeIsNotSold() throws Exception {
+        // the ticket's sale ended yesterday, as the server's admin would set it
+        Field f = server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(server);
+        Field tickets = store.getClass().getDeclaredField("tickets");
+        tickets.setAccessible(true);
+        for (JSONObject t : (List<JSONObject>) tickets.get(store)) {
+            if (t.getLongValue("id") == 102) {
+                t.put("validTo", System.currentTimeMillis() - 86400000L);
+            }
+        }
+        loginAs(USER);
+        open(OrganizatioDetailActivity.getIntentSheet(app, OrgMode.TICKET, 1, null));
+        phone.tap("羽毛球");
+        phone.tap("btBuy");
+        assertEquals("该票务已超出售卖时间,不提供购买服务!", ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.current() instanceof TicketBuyActivity);
     }
 }
