@@ -510,8 +510,8 @@ public class Phone {
     }
 
     /**
-     * "ID-OR-TEXT#N": the N-th (1-based) view on screen with that id name, or else with that text,
-     * in the top window that shows one.
+     * "ID-OR-TEXT#N": the N-th (1-based) shown view with that id name, or else with that text, in
+     * the top window that shows one (in the order of the screen's views, below the fold too).
      */
     private View nth(String key) {
         int hash = key.lastIndexOf('#');
@@ -530,7 +530,10 @@ public class Phone {
     }
 
     private void findAll(View v, String key, boolean byId, List<View> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+        // a pager's pages beside the one on show are not seen
+        ViewPager pager = v.getParent() instanceof ViewPager ? (ViewPager) v.getParent() : null;
+        if (!v.isShown() || pager != null
+                && (v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth())) {
             return;
         }
         if (byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
