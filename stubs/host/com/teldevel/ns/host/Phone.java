@@ -129,7 +129,7 @@ public class Phone {
 
     /** Starts the MAIN/LAUNCHER activity that the manifest names, as the launcher does. */
     public Activity start() {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -162,7 +162,7 @@ public class Phone {
 
     /** Starts a screen with the given intent on top of the current one, as the app would. */
     public Activity open(Intent intent) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         push(intent, -1);
         settle(1000);
         return current();
@@ -232,10 +232,6 @@ public class Phone {
                     // for another app (share, dialer, album, camera): a chooser offers the intent it holds
                     Intent inner = s.intent.getParcelableExtra(Intent.EXTRA_INTENT);
                     otherApps.add(inner != null ? inner : s.intent);
-                    if (isPhotoRequest(s.intent)) {
-                        photoRequest = s;
-                        photoRequester = top;
-                    }
                 }
             }
             if (!started.isEmpty()) {
@@ -275,13 +271,7 @@ public class Phone {
             } else {
                 finished.remove(s);
                 ShadowActivity shadow = shadowOf(s.controller.get());
-                try {
-                    Method m = findMethod(parent.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-                    m.setAccessible(true);
-                    m.invoke(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                result(parent, s.requestCode, shadow.getResultCode(), shadow.getResultIntent());
             }
         }
         top.controller.restart().resume();
@@ -290,6 +280,17 @@ public class Phone {
     private void finish(Screen s) {
         if (s.requestCode >= 0 && s.requester != null) {
             finished.add(s);
+        }
+    }
+
+    /** Hands a result to the screen that asked for it (onActivityResult, as the system calls it). */
+    private static void result(Activity requester, int requestCode, int resultCode, Intent data) {
+        try {
+            Method m = findMethod(requester.getClass(), "onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(requester, requestCode, resultCode, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -316,7 +317,7 @@ public class Phone {
      * EXTRA_OUTPUT, or without one hands back a small bitmap. The asking screen gets RESULT_OK.
      */
     public boolean pick(File image) throws IOException {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         Screen asker = stack.peek();
         if (photoRequest == null || asker == null || asker.controller.get() != photoRequester || !image.isFile()) {
             return false;
@@ -341,13 +342,7 @@ public class Phone {
         photoRequest = null;
         // the album or camera app covered the screen until now
         asker.controller.pause().stop();
-        try {
-            Method m = findMethod(photoRequester.getClass(), "onActivityResult", int.class, int.class, Intent.class);
-            m.setAccessible(true);
-            m.invoke(photoRequester, requestCode, Activity.RESULT_OK, answer);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        result(photoRequester, requestCode, Activity.RESULT_OK, answer);
         asker.controller.restart().resume();
         settle(1000);
         return true;
@@ -472,7 +467,7 @@ public class Phone {
         if (!v.isShown()) {
             return null;
         }
-        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+        if (matches(v, key, byId)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -485,6 +480,11 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** Whether the view has that id name, or (not by id) is a text view with that text. */
+    private static boolean matches(View v, String key, boolean byId) {
+        return byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText());
     }
 
     static String idName(View v) {
@@ -500,7 +500,7 @@ public class Phone {
 
     /** Taps the view (or the nearest clickable view around it, or its list item); false when none is shown or it is disabled. */
     public boolean tap(String idOrText) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         View v = shownPage(idOrText.matches(".+#\\d+") ? nth(idOrText) : find(idOrText));
         if (v == null || !click(v)) {
             return false;
@@ -536,7 +536,7 @@ public class Phone {
                 && (v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth())) {
             return;
         }
-        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+        if (matches(v, key, byId)) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
@@ -593,7 +593,7 @@ public class Phone {
      * one beside that label); an empty text clears the field.
      */
     public boolean type(String id, String text) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         View v = find(id);
         EditText edit = v == null ? null : besideEdit(v);
         if (edit == null) {
@@ -617,7 +617,7 @@ public class Phone {
 
     /** The keyboard's action key (search, done or next) on the focused field. */
     public boolean key(String action) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         int code = "search".equals(action) ? EditorInfo.IME_ACTION_SEARCH : "done".equals(action)
                 ? EditorInfo.IME_ACTION_DONE : "next".equals(action) ? EditorInfo.IME_ACTION_NEXT : -1;
         View focus = windows().isEmpty() ? null : windows().get(0).findFocus();
@@ -716,7 +716,7 @@ public class Phone {
      * that id or around that text, or else the largest one on the top window.
      */
     public boolean scroll(String dir, String idOrText) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         int sign = "up".equals(dir) ? -1 : 1;
         View list = idOrText == null ? null : scroller(find(idOrText));
         if (idOrText == null && !windows().isEmpty()) {
@@ -780,7 +780,7 @@ public class Phone {
      * around that text, or else the largest one on the top window.
      */
     public boolean refresh(String idOrText) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         View frame = null;
         View v = idOrText == null ? (windows().isEmpty() ? null : windows().get(0)) : find(idOrText);
         for (Class<?> kind : new Class<?>[] {SwipeRefreshLayout.class, XRefreshView.class}) {
@@ -811,7 +811,7 @@ public class Phone {
      * left), as opens a swipe row's hidden buttons.
      */
     public boolean swipe(String idOrText, String dir) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         View row = find(idOrText);
         for (View c = row; c != null && c.getParent() instanceof View; c = (View) c.getParent()) {
             if (c.getParent() instanceof RecyclerView || c.getParent() instanceof AbsListView) {
@@ -833,7 +833,7 @@ public class Phone {
 
     /** A finger's tap on the n-th star of the rating bar with that id (or inside that view). */
     public boolean rate(String id, int n) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         View v = find(id);
         RatingBar bar = v == null ? null : (RatingBar) largest(v, 0, RatingBar.class);
         if (bar == null) {
@@ -851,7 +851,7 @@ public class Phone {
      * until the item stands in the wheel's middle row; in a list popup it taps the item.
      */
     public boolean choose(String text) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         View item = null;
         for (View root : windows()) {
             item = item == null ? find(root, text, false) : item;
@@ -890,7 +890,7 @@ public class Phone {
 
     /** Sets the date picker on show to the date (YYYY-MM-DD), as turning its fields does. */
     public boolean date(String yyyyMmDd) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         for (View root : windows()) {
             View v = largest(root, 0, DatePicker.class);
             if (v != null) {
@@ -905,7 +905,7 @@ public class Phone {
 
     /** The back key, to the top window. */
     public void back() {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         List<View> windows = windows();
         if (current() != null && !windows.isEmpty()) {
             // a window's decor hands keys to its dialog or activity (dispatchKeyEvent, onKeyDown, onBackPressed)
@@ -918,7 +918,7 @@ public class Phone {
 
     /** A location fix from the GPS and network providers. */
     public void location(double lat, double lng) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(provider);
@@ -935,7 +935,7 @@ public class Phone {
 
     /** A preview frame of the camera that the current screen holds, made from an image file. */
     public boolean camera(File image) {
-        toastsBefore = shadowOf(app).getShownToasts().size();
+        userActs();
         Camera camera = findCamera(current());
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (camera == null || bitmap == null) {
@@ -992,6 +992,11 @@ public class Phone {
 
     private static int clamp(int v) {
         return Math.max(0, Math.min(255, v));
+    }
+
+    /** The user acts: the toasts that toasts() lists are those shown from here on. */
+    private void userActs() {
+        toastsBefore = shadowOf(app).getShownToasts().size();
     }
 
     /** The texts of the toasts shown since the user's last action (start, open, tap, type, back, ...). */
