@@ -2,12 +2,14 @@ package com.teldevel.ns;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.teldevel.ns.api.Apis;
 import com.teldevel.ns.api.AuthApi;
 import com.teldevel.ns.host.Phone;
 import com.teldevel.ns.server.StubServer;
+import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.utils.CityController;
 import com.teldevel.ns.utils.LocateUtils;
 import com.teldevel.ns.utils.MD5Util;
@@ -77,8 +79,14 @@ public abstract class JobTest {
         phone.settle(500);
     }
 
+    /** Opens the main screen and agrees to the first-run agreement that it shows. */
+    protected void mainScreen() {
+        open(new Intent(app, MainActivity.class));
+        phone.tap("tv_close");
+    }
+
     /** Starts a screen with its intent, as the app's own factory makes it. */
-    protected Activity open(android.content.Intent intent) {
+    protected Activity open(Intent intent) {
         return phone.open(intent);
     }
 

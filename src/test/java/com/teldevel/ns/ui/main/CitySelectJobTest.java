@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import org.junit.Test;
 
@@ -13,8 +12,7 @@ public class CitySelectJobTest extends JobTest {
 
     @Test
     public void locationFixSetsTheCityAndThePickerChangesIt() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_ticket");
         phone.location(29.88, 121.56);
         assertEquals("宁波市", text("tvCity"));

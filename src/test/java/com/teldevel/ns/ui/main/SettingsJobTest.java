@@ -3,7 +3,6 @@ package com.teldevel.ns.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.user.LoginActivity;
 import org.junit.Test;
@@ -22,8 +21,7 @@ public class SettingsJobTest extends JobTest {
     @Test
     public void aboutAgreementAndLogOut() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("ivBack");
         assertEquals("设置", text("tvTitle"));

@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.pay.OrderPayActivity;
 import com.teldevel.ns.ui.pay.PayResultActivity;
 import org.junit.Test;
@@ -16,8 +14,7 @@ public class MatchApplySureJobTest extends JobTest {
     @Test
     public void signUpOneAthleteAndPayFromTheWallet() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("ll_match_list");
         phone.tap("bt_apply");
         phone.tap("bt_apply");

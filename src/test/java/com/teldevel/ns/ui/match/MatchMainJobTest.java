@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.R;
-import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
 
 /** J20: the match tab's cards with their status badges, the category picker and the search. */
@@ -20,8 +18,7 @@ public class MatchMainJobTest extends JobTest {
 
     @Test
     public void categoryPickAndSearchListMatchesWithTheirBadges() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         assertEquals("杭州市黄龙体育中心", text("tv_entry_address"));
         assertEquals("enrolling", R.drawable.during_match1, badge());
 

@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
 
 /** J23: the match's organiser row opens the organiser with its matches. */
@@ -13,8 +11,7 @@ public class MatchOrganizatioDetailJobTest extends JobTest {
 
     @Test
     public void theOrganiserRowOpensTheOrganiser() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("ll_match_list");
         phone.tap("杭州市体育赛事协会");
         assertTrue(phone.current() instanceof MatchOrganizatioDetailActivity);

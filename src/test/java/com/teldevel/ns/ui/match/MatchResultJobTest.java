@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
 
 /** J22: the match's menu opens its schedule and results (赛程赛果). */
@@ -13,8 +11,7 @@ public class MatchResultJobTest extends JobTest {
 
     @Test
     public void theMenuOpensTheResults() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("ll_match_list");
         phone.tap("vgRight");
         phone.tap("赛程赛果");

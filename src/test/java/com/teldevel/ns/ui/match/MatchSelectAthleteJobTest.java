@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
 
 /** J25: 我的 → 我的运动员 lists the registrants; one opens for editing. */
@@ -16,8 +14,7 @@ public class MatchSelectAthleteJobTest extends JobTest {
     @Test
     public void myAthletesListAndOpenOne() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("我的运动员");
         assertTrue(phone.current() instanceof MatchSelectAthleteActivity);

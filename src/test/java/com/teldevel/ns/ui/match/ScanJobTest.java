@@ -3,11 +3,9 @@ package com.teldevel.ns.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.host.Phone;
 import com.teldevel.ns.scan.ScanCaptureAct;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.organization.MatchDetailActivity;
 import com.teldevel.ns.utils.QRCodeUtil;
 import java.io.File;
@@ -27,8 +25,7 @@ public class ScanJobTest extends JobTest {
 
     @Test
     public void aMatchCodeOpensTheMatch() throws Exception {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         scan(phone, "https://wx.sports.example/oauth?redirect_uri=https://wx.sports.example/#/match?matchId=401#");
         assertTrue(phone.current() instanceof MatchDetailActivity);
         assertEquals("2027杭州城市马拉松", text("tv_match_name"));

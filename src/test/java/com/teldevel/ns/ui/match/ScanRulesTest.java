@@ -3,7 +3,6 @@ package com.teldevel.ns.ui.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.organization.OrganizatioDetailActivity;
@@ -18,8 +17,7 @@ public class ScanRulesTest extends JobTest {
 
     @Test
     public void matchTabOrgLinkWithATrailingParameterAndACodeWithoutStaffLogin() throws Exception {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         ScanJobTest.scan(phone, LINK + "5&os=android#");
         assertTrue(phone.current() instanceof MatchOrganizatioDetailActivity);
         assertEquals("杭州市体育赛事协会", text("tvName"));
@@ -32,8 +30,7 @@ public class ScanRulesTest extends JobTest {
     @Test
     public void ticketTabOrgLinkWithTheIdLastAndShortCodesOfStaff() throws Exception {
         loginAs(STAFF);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_ticket");
         ScanJobTest.scan(phone, LINK + "1#");
         assertTrue(phone.current() instanceof OrganizatioDetailActivity);

@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.organization;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.user.LoginActivity;
 import com.teldevel.ns.ui.user.UserCollectionActivity;
 import org.junit.Test;
@@ -28,8 +26,7 @@ public class CollectJobTest extends JobTest {
         assertTrue(server.requests().contains("PUT /business/v1/org/2/collect?collected=true"));
         phone.back();
 
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("我的收藏");
         assertTrue(phone.current() instanceof UserCollectionActivity);

@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.organization;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.match.MatchGroupDetailActivity;
 import org.junit.Test;
 
@@ -14,8 +12,7 @@ public class MatchDetailJobTest extends JobTest {
 
     @Test
     public void aCardShowsTheMatchAndItsGroups() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("ll_match_list");
         assertTrue(phone.current() instanceof MatchDetailActivity);
         assertEquals("2027杭州城市马拉松", text("tv_match_name"));

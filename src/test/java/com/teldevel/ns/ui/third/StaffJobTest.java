@@ -7,7 +7,6 @@ import com.teldevel.ns.JobTest;
 import com.teldevel.ns.api.Apis;
 import com.teldevel.ns.api.AuthApi;
 import com.teldevel.ns.beans.Order;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.utils.CheatSheet;
 import com.teldevel.ns.utils.SPUtils;
 import java.time.LocalDate;
@@ -52,8 +51,7 @@ public abstract class StaffJobTest extends JobTest {
     /** Staff logged in, on the 我的 tab of the main screen. */
     protected void staffMenu() throws Exception {
         loginAs(STAFF);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
     }
 

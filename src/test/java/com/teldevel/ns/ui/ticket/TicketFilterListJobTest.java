@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.beans.SportCategory;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.organization.OrgMode;
 import com.teldevel.ns.ui.organization.OrganizatioDetailActivity;
 import java.util.ArrayList;
@@ -29,8 +27,7 @@ public class TicketFilterListJobTest extends JobTest {
 
     @Test
     public void searchFromTheFeedListsMatchingOrganisations() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_ticket");
         phone.type("etSearch", "羽毛");
         phone.key("search");
@@ -46,8 +43,7 @@ public class TicketFilterListJobTest extends JobTest {
 
     @Test
     public void categoryTileOpensTheListOfThatCategory() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_ticket");
         phone.tap("全部");
         assertTrue(phone.current() instanceof TicketCategoryListActivity);

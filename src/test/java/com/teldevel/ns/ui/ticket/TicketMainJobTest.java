@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.organization.OrganizatioDetailActivity;
 import java.util.List;
 import org.junit.Test;
@@ -32,8 +30,7 @@ public class TicketMainJobTest extends JobTest {
     }
 
     private void openTicketTab() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_ticket");
     }
 

@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
 
 /** J7: change the password, from the settings of the user centre. */
@@ -14,8 +12,7 @@ public class ChangePasswordJobTest extends JobTest {
     @Test
     public void changedPasswordAsksForANewLogin() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("ivBack");
         phone.tap("修改密码");

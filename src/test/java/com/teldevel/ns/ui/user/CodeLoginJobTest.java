@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
@@ -14,8 +13,7 @@ public class CodeLoginJobTest extends JobTest {
 
     @Test
     public void smsCodeLoginOpensTheUserCentre() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         assertEquals("验证码登录", text("tvTitle"));
         phone.type("et_phone", USER);

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.api.Apis;
 import com.teldevel.ns.api.AuthApi;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.match.TroopsInfoActivity;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,8 +27,7 @@ public class MyApplyJobTest extends JobTest {
         long teamId = api.getMyCreatTroops().execute().body().getData().get(0).getId();
         api.createPersonListApplyOrder(401, 412, "300", teamId, json("[{\"roleId\":1,\"roleUser\":[501,502]}]")).execute();
 
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("我的申请");
         phone.tap("2027杭州城市马拉松-团体接力");

@@ -3,7 +3,6 @@ package com.teldevel.ns.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
@@ -13,8 +12,7 @@ public class PasswordLoginJobTest extends JobTest {
 
     @Test
     public void passwordLoginOpensTheUserCentre() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("密码登录");
         assertEquals("账号密码登录", text("tvTitle"));

@@ -3,7 +3,6 @@ package com.teldevel.ns.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import java.io.File;
@@ -15,8 +14,7 @@ public class ProfileJobTest extends JobTest {
     @Test
     public void newAvatarAndNicknameAreSaved() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         assertEquals("张三", text("name"));
         phone.tap("avatar");

@@ -3,7 +3,6 @@ package com.teldevel.ns.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
@@ -15,8 +14,7 @@ public class RegisterJobTest extends JobTest {
 
     @Test
     public void registerFromTheLoginScreen() {
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("注册");
         assertTrue(phone.current() instanceof RegisterActivity);

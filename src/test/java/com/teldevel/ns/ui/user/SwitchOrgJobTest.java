@@ -3,12 +3,10 @@ package com.teldevel.ns.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.R;
-import com.teldevel.ns.ui.main.MainActivity;
 import org.junit.Test;
 
 /** J37: a staff user switches the organisation he manages, from 场馆信息 in the user centre. */
@@ -23,8 +21,7 @@ public class SwitchOrgJobTest extends JobTest {
     @Test
     public void pickedOrganisationShowsOnItsRow() throws Exception {
         loginAs(STAFF);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         // the menu is built with the organisations loaded by then: on the first visit none yet
         phone.tap("ivBack");

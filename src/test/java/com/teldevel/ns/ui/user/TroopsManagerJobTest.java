@@ -3,9 +3,7 @@ package com.teldevel.ns.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.teldevel.ns.JobTest;
-import com.teldevel.ns.ui.main.MainActivity;
 import com.teldevel.ns.ui.match.EditAddTroopsActivity;
 import com.teldevel.ns.ui.match.MatchSelectAthleteActivity;
 import org.junit.Test;
@@ -17,8 +15,7 @@ public class TroopsManagerJobTest extends JobTest {
     @Test
     public void createAndRenameATeamKeepingItsRoles() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         phone.tap("校队管理");
         assertEquals("暂无队伍", text("tv_empty"));

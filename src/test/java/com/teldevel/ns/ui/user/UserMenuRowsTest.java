@@ -2,7 +2,6 @@ package com.teldevel.ns.ui.user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.R;
-import com.teldevel.ns.ui.main.MainActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -61,8 +59,7 @@ public class UserMenuRowsTest extends JobTest {
     @Test
     public void customerSeesNoVenueRows() throws Exception {
         loginAs(USER);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         assertEquals(CUSTOMER, rows());
     }
@@ -70,8 +67,7 @@ public class UserMenuRowsTest extends JobTest {
     @Test
     public void staffRowsFollowOrganisationsAndEachPermission() throws Exception {
         loginAs(STAFF);
-        open(new Intent(app, MainActivity.class));
-        phone.tap("tv_close");
+        mainScreen();
         phone.tap("rb_tab_mine");
         revisit();
         assertEquals(staffRowsWithout(), rows());
