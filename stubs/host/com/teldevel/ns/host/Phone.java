@@ -675,10 +675,14 @@ public class Phone {
         e.recycle();
     }
 
-    /** The part of the view on screen, in its own coordinates. */
+    /** The part of the view on screen, in its own coordinates (its scroll taken out, as drag() wants them). */
     private static Rect onScreen(View v) {
         Rect r = new Rect();
-        return v.getLocalVisibleRect(r) ? r : new Rect(0, 0, v.getWidth(), v.getHeight());
+        if (!v.getLocalVisibleRect(r)) {
+            return new Rect(0, 0, v.getWidth(), v.getHeight());
+        }
+        r.offset(-v.getScrollX(), -v.getScrollY());
+        return r;
     }
 
     /**

@@ -26,7 +26,7 @@ import com.teldevel.ns.server.StubServer;
  * Stands in for the phone's home screen: starts the stand-in server, points the app at it, starts
  * the app's launcher activity under Robolectric and then reads commands, one a line, from a file
  * (first argument) or from standard input:
- * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL [TEXT] | key search|done|next | back | wait SECONDS |
+ * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL|"LABEL WITH SPACES" [TEXT] | key search|done|next | back | wait SECONDS |
  * location LAT LNG | camera IMAGE-FILE | scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] |
  * swipe ID-OR-TEXT left|right | choose TEXT | date YYYY-MM-DD | rate ID N | pick IMAGE-FILE | quit.
  * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
@@ -136,10 +136,15 @@ public class PhoneHost {
                         System.out.println(phone.tap(arg) ? "tapped " + arg
                                 : phone.find(arg) == null ? "no shown view " + arg : "not enabled " + arg);
                         break;
-                    case "type":
-                        System.out.println(w.length > 1 && phone.type(w[1], w.length > 2 ? w[2] : "")
-                                ? "typed into " + w[1] : "no edit field " + w[1]);
+                    case "type": {
+                        // a label that holds a space is named in quotes: type "* 证件号码" TEXT
+                        int q = arg.startsWith("\"") ? arg.indexOf('"', 1) : -1;
+                        String name = q > 0 ? arg.substring(1, q) : w.length > 1 ? w[1] : "";
+                        String text = q > 0 ? arg.substring(q + 1).trim() : w.length > 2 ? w[2] : "";
+                        System.out.println(!name.isEmpty() && phone.type(name, text)
+                                ? "typed into " + name : "no edit field " + name);
                         break;
+                    }
                     case "back":
                         phone.back();
                         System.out.println("pressed back");

@@ -510,8 +510,8 @@ public class MatchSelectAthleteActivity extends BaseActivity {
     /**
      * Request 100 (add screen) reloads only on RESULT_OK (-1). Request 200 (edit screen) reloads
      * on RESULT_OK and on RESULT_CANCELED (0). A reload builds a new adapter over a fresh server
-     * list, so isHHm flags set on the old objects are gone. In "select" mode, getView checks again
-     * the rows whose ids are still in list.
+     * list, so isHHm flags set on the old objects are gone, and the "change" count starts over. In
+     * "select" mode, getView checks again the rows whose ids are still in list.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -528,10 +528,12 @@ public class MatchSelectAthleteActivity extends BaseActivity {
         if (requestCode == 200) {
             if (resultCode == -1) {
                 intentList.clear();
+                sumList.clear();
                 initData();
             }
             if (resultCode == 0) {
                 intentList.clear();
+                sumList.clear();
                 initData();
             }
         }
