@@ -100,8 +100,7 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
         if (!isLogin(false)) {
             mAct.setFirstPager();
         } else {
-            // The user refresh and the org list load run independently. If the org list arrives
-            // later, the menu was built with the previous list until the next initView.
+            // The user refresh and the org list load run independently; each answer builds the menu.
             userController.updateLoginUser(new BaseNineCallback<User>() {
                 @Override
                 public void onResponse(User response) {
@@ -194,6 +193,7 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
                        }
 
                    }
+                   initView();
                }
            });
     }

@@ -69,7 +69,6 @@ public class UserMenuRowsTest extends JobTest {
         loginAs(STAFF);
         mainScreen();
         phone.tap("rb_tab_mine");
-        revisit();
         assertEquals(staffRowsWithout(), rows());
         String[][] perms = {
             {"hasVerifyPerm", "验证管理"}, {"hasGymnasuimPerm", "预约管理"},
@@ -82,7 +81,6 @@ public class UserMenuRowsTest extends JobTest {
             staff().put(p[0], true);
         }
         staff().put("orgIds", new JSONArray());
-        revisit();
         revisit();
         assertEquals(staffRowsWithout("场馆信息"), rows());
     }
