@@ -172,7 +172,9 @@ class AccountHandlers {
                 if (order.getLongValue("userId") != r.uid() || order.getIntValue("status") == 2) {
                     continue;
                 }
+                // the app names a training order by one of its sub-orders (OrderDetailActivity)
                 boolean same = r.lo("orderId") != null ? order.getLongValue("id") == r.lo("orderId")
+                        || OrderHandlers.subById(order, r.lo("orderId")) != null
                         : r.lo("groupId") != null ? order.getIntValue("type") == 2 && order.getLongValue("groupId") == r.lo("groupId")
                         : r.lo("trainingId") != null && order.getIntValue("type") == 2
                         && order.getLongValue("objectId") == r.lo("trainingId");

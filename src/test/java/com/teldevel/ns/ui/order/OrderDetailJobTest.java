@@ -2,6 +2,7 @@ package com.teldevel.ns.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.teldevel.ns.JobTest;
@@ -47,7 +48,10 @@ public class OrderDetailJobTest extends JobTest {
         assertEquals("张小明", text("tv_name"));
         phone.tap("btChangeStudent");
         assertTrue(phone.current() instanceof SelectStudentsActivity);
-        phone.tap("cbCheck#2");
+        assertTrue(server.requests().contains("POST /base/v1/user_profile/editStudents?orderId=" + sub));
+        assertNull("the order's own student is left out", phone.find("张小明"));
+        assertEquals("张小红", text("tvName"));
+        phone.tap("cbCheck");
         phone.tap("完成");
         assertTrue(server.requests().contains("PUT /business/v1/training_student/updateTraingOrder/" + sub + "?userId=502"));
         assertTrue(phone.current() instanceof OrderDetailActivity);
