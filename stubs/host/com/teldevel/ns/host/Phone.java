@@ -675,7 +675,7 @@ public class Phone {
         e.recycle();
     }
 
-    /** The part of the view on screen, in its own coordinates (its scroll taken out, as drag() wants them). */
+    /** The part of the view on screen, in its own coordinates, its scroll taken out (as drag() wants). */
     private static Rect onScreen(View v) {
         Rect r = new Rect();
         if (!v.getLocalVisibleRect(r)) {

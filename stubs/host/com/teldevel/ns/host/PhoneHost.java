@@ -26,9 +26,10 @@ import com.teldevel.ns.server.StubServer;
  * Stands in for the phone's home screen: starts the stand-in server, points the app at it, starts
  * the app's launcher activity under Robolectric and then reads commands, one a line, from a file
  * (first argument) or from standard input:
- * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL|"LABEL WITH SPACES" [TEXT] | key search|done|next | back | wait SECONDS |
- * location LAT LNG | camera IMAGE-FILE | scroll down|up [ID-OR-TEXT] | refresh [ID-OR-TEXT] |
- * swipe ID-OR-TEXT left|right | choose TEXT | date YYYY-MM-DD | rate ID N | pick IMAGE-FILE | quit.
+ * show | tap ID-OR-TEXT[#N] | type ID-OR-LABEL|"LABEL WITH SPACES" [TEXT] | key search|done|next |
+ * back | wait SECONDS | location LAT LNG | camera IMAGE-FILE | scroll down|up [ID-OR-TEXT] |
+ * refresh [ID-OR-TEXT] | swipe ID-OR-TEXT left|right | choose TEXT | date YYYY-MM-DD | rate ID N |
+ * pick IMAGE-FILE | quit.
  * Screenshots go to target/screenshots/. Run: mvn -q test-compile exec:exec@launch [-Dphone.commands=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
