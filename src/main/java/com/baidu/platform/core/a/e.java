@@ -19,7 +19,7 @@ class e implements com.baidu.platform.base.e<DistrictResult> {
       if((result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) && this.search.firstSearch) {
          // Cleared before the retry so that the retry's own reply is not retried again.
          this.search.firstSearch = false;
-         String cityName = result.getCityName();
+         String cityName = result == null ? null : result.getCityName();
          if(cityName != null && !cityName.equals("")) {
             this.search.searchCity(cityName);
             // Kept so that a successful retry can take this reply's city code and center point.
@@ -28,7 +28,7 @@ class e implements com.baidu.platform.base.e<DistrictResult> {
          }
       }
 
-      if(!this.search.firstSearch && this.search.firstResult != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+      if(!this.search.firstSearch && this.search.firstResult != null && result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
          DistrictResult firstResult = this.search.firstResult;
          result.setCityCode(firstResult.getCityCode());
          result.setCenterPt(firstResult.getCenterPt());
