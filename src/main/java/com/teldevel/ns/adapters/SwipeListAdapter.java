@@ -71,6 +71,7 @@ public abstract class SwipeListAdapter<T> extends PtrBaseAdapter<T> implements S
             swipeLayout.setSwipeEnabled(true);
             swipeLayout.setShowMode(getSwipeShowMode());
             // Only the right edge is used, so the wrapper is revealed by dragging from the right.
+            holder.get(getSwipeWrapperId()).setVisibility(View.VISIBLE);
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, holder.get(getSwipeWrapperId()));
         }else{
             swipeLayout.setSwipeEnabled(false);
