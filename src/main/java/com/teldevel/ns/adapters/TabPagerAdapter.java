@@ -41,8 +41,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // super is not called, so the fragment stays attached in the child FragmentManager and
-        // only its view leaves the container.
+        // The fragment's view leaves the container and super detaches the fragment, so it can
+        // be re-attached when the page comes back.
         container.removeView(mFragmentList.get(position).getView());
+        super.destroyItem(container, position, object);
     }
 }
