@@ -19,6 +19,9 @@ public class MultiPageCallback<T> extends BaseMultiPageCallback<T> {
     @Override
     public void onResponse(MultiPage<T> result) {
         super.onResponse(result);
+        if (result == null) {
+            return;
+        }
         List<T> data = result.getRecords();
         // Page 1 means a refresh, so the old rows are cleared; later pages append to them.
         if (requestPage == 1) {
