@@ -329,7 +329,7 @@ public class Matchanization extends BaseBean implements Serializable{
     /**
      * An image and the link it leads to. Both are plain strings and either may be null.
      */
-    public static class ListImages {
+    public static class ListImages implements Serializable {
 
         private String image;
         private String imageHref;
@@ -354,7 +354,7 @@ public class Matchanization extends BaseBean implements Serializable{
     /**
      * One info section of a match. Its JSON "id" is read into idX, as in the outer class.
      */
-    public static class MatchInfoDtoListBean {
+    public static class MatchInfoDtoListBean implements Serializable {
 
         private String content;
         /**
