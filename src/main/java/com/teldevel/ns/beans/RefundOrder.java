@@ -29,12 +29,13 @@ public class RefundOrder extends Order implements Serializable {
     private long updatedTime;
 
     /**
-     * Only STATUS_FALSE_ORG (1) gives "失败" and only STATUS_SUCCESS (6) gives "成功". Every other
-     * code, 3 and 5 included, gives "处理中".
+     * STATUS_FALSE_ORG (1), STATUS_FALSE_PLATFORM (3) and STATUS_PLATFORM_FALSE (5) give "失败" and
+     * only STATUS_SUCCESS (6) gives "成功". Every other code gives "处理中".
      */
     public String getStatusStr() {
         String str;
-        if (getStatus() == STATUS_FALSE_ORG) {
+        if (getStatus() == STATUS_FALSE_ORG || getStatus() == STATUS_FALSE_PLATFORM
+                || getStatus() == STATUS_PLATFORM_FALSE) {
             str = "失败";
         } else if(getStatus()==STATUS_SUCCESS){
             str = "成功";
