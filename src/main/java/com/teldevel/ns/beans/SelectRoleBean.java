@@ -63,10 +63,10 @@ public class SelectRoleBean extends BaseBean implements Serializable {
     }
 
     /**
-     * Neither nested class implements Serializable, unlike the enclosing bean. Java serialization
-     * of a SelectRoleBean therefore fails once its lists hold elements.
+     * The nested classes implement Serializable, like the enclosing bean, so Java serialization
+     * of a SelectRoleBean also covers the elements of its lists.
      */
-    public static class MatchGroupPricesBean {
+    public static class MatchGroupPricesBean implements Serializable {
         /**
          * This is a String here but a long in MatchGroupPropertiesBean, so compare group ids as
          * text.
@@ -123,7 +123,7 @@ public class SelectRoleBean extends BaseBean implements Serializable {
         }
     }
 
-    public static class MatchGroupLimitDtoListBean {
+    public static class MatchGroupLimitDtoListBean implements Serializable {
         private long applicantRoleId;
         private String applicantRoleName;
         private String groupId;
@@ -249,7 +249,7 @@ public class SelectRoleBean extends BaseBean implements Serializable {
             this.matchGroupProperties = matchGroupProperties;
         }
 
-        public static class MatchGroupPropertiesBean {
+        public static class MatchGroupPropertiesBean implements Serializable {
             private long applicantRoleId;
             private long groupId;
             @SerializedName("id")
