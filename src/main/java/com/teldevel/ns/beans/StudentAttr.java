@@ -104,7 +104,8 @@ public class StudentAttr extends BaseBean implements Serializable {
         keyType = keySplit[0];
         realKey = keySplit[1];
       } else {
-        // keyType is not reset here, so it keeps any value from an earlier dashed key.
+        // A key without a dash has no type, so keyType is cleared.
+        keyType = null;
         realKey = key;
       }
     }
