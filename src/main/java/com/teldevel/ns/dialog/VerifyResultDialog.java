@@ -116,8 +116,8 @@ public class VerifyResultDialog extends Dialog implements NumberView.OnNumberCha
      */
     private final ArrayList<CheckBox>                   mTrainCbs = new ArrayList<>();
     /**
-     * Sub-orders picked for types other than 4. Select-all appends without checking for existing
-     * entries, and removeAll drops every copy.
+     * Sub-orders picked for types other than 4. Select-all appends only selectable entries that
+     * are not already present, and removeAll drops every copy.
      */
     private final ArrayList<SubOrder>                   mRefundOrders = new ArrayList<>();
     /**
@@ -152,7 +152,7 @@ public class VerifyResultDialog extends Dialog implements NumberView.OnNumberCha
             // Only the entry at mPosition is touched. Its current checked state decides add or
             // remove, so the checkbox and the selection list must change together.
             for (int i = 0; i < mTrainCbs.size(); i++){
-                 if (i == mPosition){
+                 if (i == mPosition && mTrainCbs.get(i).getVisibility() == View.VISIBLE){
                      if (mTrainCbs.get(i).isChecked()){
                          if (mOrder.getType() == 4){
                              mMatchOrders.remove(userList.get(mPosition));
@@ -349,14 +349,17 @@ public class VerifyResultDialog extends Dialog implements NumberView.OnNumberCha
 
     private void setTrainView() {
         cbCheck.setVisibility(View.VISIBLE);
-        // Select-all adds or removes every sub-order in the list, but only type 2 also flips the
-        // row checkboxes.
+        // Select-all adds every selectable sub-order or removes every sub-order in the list, but
+        // only type 2 also flips the row checkboxes.
         cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mRefundOrders.addAll(mOrder.getSubOrder());
                     for (int i = 0; i < mTrainCbs.size(); i++) {
+                        SubOrder so = mOrder.getSubOrder().get(i);
+                        if (mTrainCbs.get(i).getVisibility() == View.VISIBLE && !mRefundOrders.contains(so)) {
+                            mRefundOrders.add(so);
+                        }
                         if (mOrder.getType() == 2) {
                             mTrainCbs.get(i).setChecked(true);
                         }
@@ -442,8 +445,11 @@ public class VerifyResultDialog extends Dialog implements NumberView.OnNumberCha
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    mMatchOrders.addAll(userList);
                     for (int i = 0; i < mTrainCbs.size(); i++){
+                        SubOrder.UserRoleBean ur = userList.get(i);
+                        if (mTrainCbs.get(i).getVisibility() == View.VISIBLE && !mMatchOrders.contains(ur)) {
+                            mMatchOrders.add(ur);
+                        }
                         if (mOrder.getType() == 4){
                             mTrainCbs.get(i).setChecked(true);
                         }
