@@ -112,6 +112,7 @@ public class PickMapPop extends BasePopupWindow {
     }
 
     private void openRoute(MapType mt){
+        String poiName = Uri.encode(this.poiName);
         // Installation is checked again here rather than read from isInstalled. TENGXUN has an
         // empty intentUri, so it always takes the web branch.
         if(!MapUtils.isAvilible(mContext,mt.packageName)||TextUtils.isEmpty(mt.intentUri)){
