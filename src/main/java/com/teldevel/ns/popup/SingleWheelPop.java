@@ -109,6 +109,7 @@ public class SingleWheelPop<E> extends BasePopupWindow {
      */
     protected void onItemSelected(int position,E result){
         this.selection = result;
+        this.selectedIndex = position;
         if(listener!=null)
             listener.onItemSelected(position,result);
     }
