@@ -123,7 +123,7 @@ public abstract class TicketPayPop extends BasePopupWindow {
 
         TextPaint tp = tvPrice.getPaint();
         // tvPrice holds the comparison price, so it is drawn struck through.
-        tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A weal ticket can be bought only once. Otherwise the cap is regular stock plus weal
         // stock, e.g. 5 + 2 = 7.
@@ -147,6 +147,7 @@ public abstract class TicketPayPop extends BasePopupWindow {
         BigDecimal showPrice = null;
         int leftNum = 0;
         String buyLimit;
+        tvPrice.setVisibility(View.VISIBLE);
         if (wealLeftCount > 0) {
             TicketWeal ticketWeal = ticket.getTicketWeal();
 
