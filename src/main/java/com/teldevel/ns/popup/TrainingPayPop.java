@@ -173,8 +173,8 @@ public abstract class TrainingPayPop extends BasePopupWindow {
         }
 
         TicketWeal ticketWeal = training.getTrainingWeal();
-        // Weal values are taken only when seats remain. Otherwise wealLeftCount keeps its earlier
-        // value.
+        // Weal values are taken only when seats remain. Otherwise wealLeftCount stays 0.
+        wealLeftCount = 0;
         if (ticketWeal != null)
             if (training.getWealLeftBuyQuantity() > 0) {
                 float ticketWealPrice = ticketWeal.getPrice();
@@ -195,16 +195,16 @@ public abstract class TrainingPayPop extends BasePopupWindow {
     }
 
     /**
-     * Refreshes the list, total and limit text. A null or empty list leaves the adapter's rows as
-     * they are and totals 0. Returns early before setData.
+     * Refreshes the list, total and limit text. A null or empty list clears the adapter's rows and
+     * totals 0. Returns early before setData.
      */
     public void updateStudents(List<Student> students) {
         if (null == training)
             return;
         int count = 0;
 
+        studentSelectedAdapter.clear();
         if (!JudgeUtils.empty(students)) {
-            studentSelectedAdapter.clear();
             studentSelectedAdapter.addAll(students);
             count = students.size();
         }
