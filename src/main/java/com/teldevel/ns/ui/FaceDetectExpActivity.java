@@ -40,6 +40,10 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
     }
 
     private void showMessageDialog(String title, String message) {
+        if (mDefaultDialog != null) {
+            mDefaultDialog.dismiss();
+            mDefaultDialog = null;
+        }
         if (mDefaultDialog == null) {
             DefaultDialog.Builder builder = new DefaultDialog.Builder(this);
             builder.setTitle(title)
