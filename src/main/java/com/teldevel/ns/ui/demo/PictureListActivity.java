@@ -296,7 +296,7 @@ abstract public class PictureListActivity extends BaseActivity {
         pageIndex = page;
         gridAdapter.addAll(pictures);
         data.addAll(pictures);
-        updatePager(pictures);
+        updatePager(data);
     }
 
 
