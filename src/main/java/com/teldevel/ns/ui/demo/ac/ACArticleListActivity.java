@@ -108,6 +108,14 @@ public class ACArticleListActivity extends ArticleListActivity {
                         @Override
                         public void onResponse(Call<AcResponse> call, Response<AcResponse> response) {
                             AcResponse acResponse = response.body();
+                            if (acResponse == null) {
+                                if (page == 1) {
+                                    rv.refreshComplete();
+                                } else {
+                                    rv.loadMoreComplete();
+                                }
+                                return;
+                            }
                             String html = acResponse.getData().getHtml();
                             // The response carries an HTML fragment, so it is wrapped in an html
                             // element before parsing.
@@ -137,8 +145,13 @@ public class ACArticleListActivity extends ArticleListActivity {
 
                         @Override
                         public void onFailure(Call<AcResponse> call, Throwable t) {
-                            // A failure only shows the error message.
+                            // A failure shows the error message and ends the indicator.
                             snack(t.getMessage());
+                            if (page == 1) {
+                                rv.refreshComplete();
+                            } else {
+                                rv.loadMoreComplete();
+                            }
                         }
                     });
         }
