@@ -149,6 +149,10 @@ public class AritcleListFragment extends BaseFragment implements
 						@Override
 						public void onResponse(Call<AcResponse> call, Response<AcResponse> response) {
 							AcResponse acResponse=response.body();
+							if (acResponse == null || acResponse.getData() == null) {
+								onFailure(call, new IllegalStateException("HTTP " + response.code()));
+								return;
+							}
 							String html=acResponse.getData().getHtml();
 							// The fragment is wrapped in html tags so Jsoup parses it as a whole
 							// document. The select then keeps only anchors with class title.
@@ -177,7 +181,12 @@ public class AritcleListFragment extends BaseFragment implements
 
 						@Override
 						public void onFailure(Call<AcResponse> call, Throwable t) {
-
+							if (page == 1) {
+								mRecyclerView.refreshComplete();
+							} else {
+								mRecyclerView.loadMoreComplete();
+							}
+							toast("加载失败");
 						}
 					});
 		}
