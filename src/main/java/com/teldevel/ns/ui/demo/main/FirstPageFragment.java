@@ -61,6 +61,7 @@ public class FirstPageFragment extends BaseFragment implements SwipeRefreshLayou
     private final ArrayList<Banner> mBannerCovers = new ArrayList<>();
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
     private View mClosedView;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
     /**
      * Index into mFragments of the selected tab. It is kept in step by onPageSelected and read by
      * refreshFragment.
@@ -96,7 +97,7 @@ public class FirstPageFragment extends BaseFragment implements SwipeRefreshLayou
         initBanner();
         initGridSport();
 
-        mScrollLayout.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // Pull-to-refresh is allowed only while the outer layout is scrolled to the very
@@ -104,11 +105,19 @@ public class FirstPageFragment extends BaseFragment implements SwipeRefreshLayou
                 // refresh.
                 mRefreshLayout.setEnabled(mScrollLayout.getScrollY() == 0);
             }
-        });
+        };
+        mScrollLayout.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mScrollLayout.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+        super.onDestroyView();
+    }
+
     private void initBanner() {
+        mBannerCovers.clear();
         mBannerCovers.add(new Banner("http://img6.bdstatic.com/img/image/smallpic/weijusheying.jpg"));
         mBannerCovers.add(new Banner("http://img6.bdstatic.com/img/image/smallpic/chongwu.jpg"));
         mBannerCovers.add(new Banner("http://img6.bdstatic.com/img/image/smallpic/dongman.jpg"));
@@ -125,8 +134,10 @@ public class FirstPageFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void initViewPager() {
         // One instance per tab, so each tab keeps its own list and page counter.
-        mFragments.add(new AritcleListFragment());
-        mFragments.add(new AritcleListFragment());
+        if (mFragments.isEmpty()) {
+            mFragments.add(new AritcleListFragment());
+            mFragments.add(new AritcleListFragment());
+        }
         // Set here because onPageSelected does not fire for the initial item 0. Without it, no
         // container would be registered until the first swipe.
         mScrollLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) mFragments.get(0));
