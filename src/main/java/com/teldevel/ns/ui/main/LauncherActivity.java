@@ -55,7 +55,7 @@ public class LauncherActivity extends BaseActivity {
      * the dialog being dismissed.
      */
     boolean checkedUpdate = false;
-    boolean waited = false;
+    volatile boolean waited = false;
     /**
      * The first tick of `task2` runs 10 ms after the views appear and drops this to 3. Later ticks
      * give 2, then 1, then 0, so the page moves on about 3010 ms after the countdown shows.
@@ -249,6 +249,13 @@ public class LauncherActivity extends BaseActivity {
             startActivity(MainActivity.class);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        task.cancel();
+        task2.cancel();
+        super.onDestroy();
     }
 
 }
