@@ -90,7 +90,7 @@ public class MainActivity extends BasePickPhotoActivity implements FragmentTabAd
             Fragment fragment = new UserFragment();
             FragmentManager fmanger = getSupportFragmentManager();
             FragmentTransaction transaction = fmanger.beginTransaction();
-            transaction.replace(R.id.rb_tab_mine, fragment);
+            transaction.replace(R.id.fl_content, fragment);
             mTabRg.check(R.id.rb_tab_mine);
             transaction.commit();
         }
