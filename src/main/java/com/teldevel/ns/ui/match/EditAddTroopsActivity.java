@@ -189,7 +189,7 @@ public class EditAddTroopsActivity extends BaseActivity {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (len > 0 ? listView.getDividerHeight() * (len - 1) : 0);
         //listView.getDividerHeight()获取子项间分隔符占用的高度
         //params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
@@ -273,8 +273,9 @@ public class EditAddTroopsActivity extends BaseActivity {
                         // never taken as an index.
                         mlist.remove(mDatas.get(position).getName());
                         mlistId.remove(mData.get(position).getId());
-                        // Only the data is refreshed here; the ListView height is not recomputed.
+                        // The data is refreshed and the ListView height is recomputed.
                         myRoleListAdapter.notifyDataSetChanged();
+                        setListViewHeightBasedOnChildren(lvMatchChoose);
                     }
 
 
