@@ -280,7 +280,7 @@ public class MatchApplySureActivity extends BaseActivity {
         }
     }
     /**
-     * Asks for confirmation. It then removes the row at position from student, updates the count
+     * Asks for confirmation. It then removes the row at position from student_geren and its ids, updates the count
      * and sets the total to strPrice times the new size.
      */
     public void showInfo(int position) {
@@ -293,9 +293,13 @@ public class MatchApplySureActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 // position is the row index captured when that row was bound.
-                                student.remove(position);
-                                tvSum.setText("共" + student.size() + "人");
-                                double dv = strPrice * student.size();
+                                student_geren.remove(position);
+                                data.remove(position);
+                                dataId.remove(position);
+                                rddConstId.remove(position);
+                                rddConsPid.remove(position);
+                                tvSum.setText("共" + student_geren.size() + "人");
+                                double dv = strPrice * student_geren.size();
                                 tvPriceSum.setText(dv + "");
                                 if(myAdapter!=null){
                                     myAdapter.notifyDataSetChanged();
@@ -1029,6 +1033,7 @@ public class MatchApplySureActivity extends BaseActivity {
                     holder.tv_groupName.setText("(" + mlist.get(position).getGroupName()+"-"+mlist.get(position).getLevName() + ")");
                 }
                 // Same bracket layout as the team price labels in initView.
+                holder.ll_price.removeAllViews();
                 for (int i = 0; i < priceList.size(); i++) {
                     View view = LayoutInflater.from(MatchApplySureActivity.this).inflate(R.layout.item_list, null);
                     TextView nameView = (TextView) view.findViewById(R.id.name);
