@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,8 +103,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
     private boolean requestCon;
     private long matchId;
     /**
-     * The most recent athlete list returned by a selector. Codes 100 and 200 both overwrite it,
-     * and showInfo removes items from it.
+     * The most recent athlete list returned by a selector, or the team row list whose delete was
+     * tapped. Codes 100 and 200 both overwrite it, and showInfo removes items from it.
      */
     private List<Student> student;
     private List<GroupRoleBean.MatchGroupLimitDtoListBean> list;
@@ -118,7 +119,7 @@ public class MatchApplySureActivity1 extends BaseActivity {
     // 报名时传id teamid
     private long teamId;
     /**
-     * Holds the nested athlete ListView of each role row, appended as rows are bound. Request-code
+     * Holds the nested athlete ListView of each role row, stored at its row position as rows are bound. Request-code
      * 200 results look up a row's list here by its index.
      */
     ArrayList<ListView> viewList = new ArrayList<ListView>();
@@ -128,17 +129,12 @@ public class MatchApplySureActivity1 extends BaseActivity {
     private MyAdapter myAdapter;
     private List<TroopsApplyBean.MatchGroupLimitDtoListBean> list1;
     private ListView view;
-    /**
-     * Sum of one role's per-person prices, recomputed on each role selection in the team free
-     * mode.
-     */
-    private double pri;
     private int index;
     private List<GroupRoleBean.MatchGroupLimitDtoListBean.MatchGroupPricesBean> priceList;
     private double strPrice;
     /**
-     * Running total for the team free mode. It only grows: each role selection adds its people
-     * times its per-person price.
+     * Total for the team free mode: the people of each selected role times its per-person price,
+     * summed over the selected roles.
      */
     private double priSum;
     /**
@@ -227,7 +223,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
 
     /**
      * Asks before removing the athlete at position from student. It then recomputes headcount and
-     * total from strPrice and refreshes whichever athlete adapter exists.
+     * total (from strPrice, or from all selected roles in the team modes) and refreshes whichever
+     * athlete adapter exists.
      */
     public void showInfo(final int position) {
         new AlertDialog.Builder(this)
@@ -241,6 +238,9 @@ public class MatchApplySureActivity1 extends BaseActivity {
                         // For example, strPrice 25.0 with 3 athletes left gives "75.0元".
                         double dv = strPrice * student.size();
                         tvPriceSum.setText(dv + "元");
+                        if (enrollType == 1) {
+                            updateTeamApply();
+                        }
                         if (myAdapter != null) {
                             myAdapter.notifyDataSetChanged();
                         }
@@ -382,7 +382,7 @@ public class MatchApplySureActivity1 extends BaseActivity {
             });
         } else if (enrollType == 1 && chargeType == 0) {
             Gson gson = new Gson();
-            // Both team modes send personList, with one entry appended per role selection,
+            // Both team modes send personList, with one entry per selected role,
             // together with the teamId chosen in the team picker.
             String person = gson.toJson(personList);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), person);
@@ -430,6 +430,10 @@ public class MatchApplySureActivity1 extends BaseActivity {
 
     private List<PersonApplyJson> personList;
     private List<PersonApplyJson> personListAll;
+    /**
+     * The personList entry of each selected role row, keyed by row index.
+     */
+    private SparseArray<PersonApplyJson> rolePersons = new SparseArray<>();
 
 
     /**
@@ -472,6 +476,7 @@ public class MatchApplySureActivity1 extends BaseActivity {
                     tvSum.setText("共" + student.size() + "人");
                     double v = strPrice * student.size();
                     tvPriceSum.setText(v + "元");
+                    mMyAdapter = new MyAdapter(this, student);
                     break;
                 case 0:
                     // teamId falls back to 1 if the picker omits it. The name goes to the label of
@@ -524,6 +529,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             personApplyJsonsin.setRddConstPids(rddConsPid);
                             personApplyJsonsin.setRddConstIds(rddConstId);
                             personListAll.add(personApplyJsonsin);
+                            personList.remove(rolePersons.get(index));
+                            rolePersons.put(index, personApplyJsonsin);
                             int i;
                             // personListAll holds a single entry, so this loop runs once and
                             // appends that entry to personList.
@@ -532,19 +539,7 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             }
 
 
-                            // For example, price items of 30 and 20 give pri 50. Three athletes
-                            // then add 150 to priSum.
-                            pri = 0;
-                            for (i = 0; i < list.get(index).getMatchGroupPrices().size(); i++) {
-                                pri += list.get(index).getMatchGroupPrices().get(i).getPrice();
-                            }
-                            priSum += pri * list.get(index).getStudent().size();
-                            int sizeSum = this.sizeSum;
-                            // Headcount also accumulates across role selections instead of being
-                            // recounted.
-                            this.sizeSum = sizeSum + list.get(index).getStudent().size();
-                            tvSum.setText("共" + this.sizeSum + "人");
-                            tvPriceSum.setText(priSum + "元");
+                            updateTeamApply();
                         } else if (enrollType == 1 && chargeType == 1) {
                             // Same bookkeeping as the free mode, but on list1, and without any
                             // per-role price.
@@ -570,6 +565,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             personApplyJsonsin.setRddConstPids(rddConsPid);
                             personApplyJsonsin.setRddConstIds(rddConstId);
                             personListAll.add(personApplyJsonsin);
+                            personList.remove(rolePersons.get(index));
+                            rolePersons.put(index, personApplyJsonsin);
                             for (int i = 0; i < personListAll.size(); i++) {
                                 personList.addAll(personListAll);
                             }
@@ -578,8 +575,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             view.setAdapter(myAdapter);
                             setListViewHeightBasedOnChildren(view);
 
-                            // Adds this role's headcount to the running sizeSum shown in tvSum.
-                            sizeSum += studentList.size();
+                            // Recounts the headcount of every selected role into tvSum.
+                            updateTeamApply();
                             System.out.println("count: " + view.getCount() + " " + view.getAdapter().getCount());
                             tvSum.setText("共" + sizeSum + "人");
                             // The paid team total stays the flat team sum whatever the headcount.
@@ -600,6 +597,50 @@ public class MatchApplySureActivity1 extends BaseActivity {
      * Headcount summed over all role selections in the team modes.
      */
     private int sizeSum;
+
+    /**
+     * Refreshes the personList entry, headcount and total of the team modes from the athletes
+     * currently held by every selected role row.
+     */
+    private void updateTeamApply() {
+        sizeSum = 0;
+        priSum = 0;
+        for (int k = 0; k < rolePersons.size(); k++) {
+            int row = rolePersons.keyAt(k);
+            List<Student> roleStudents;
+            if (enrollType == 1 && chargeType == 0) {
+                roleStudents = list.get(row).getStudent();
+                double rolePri = 0;
+                for (int i = 0; i < list.get(row).getMatchGroupPrices().size(); i++) {
+                    rolePri += list.get(row).getMatchGroupPrices().get(i).getPrice();
+                }
+                priSum += rolePri * roleStudents.size();
+            } else {
+                roleStudents = list1.get(row).getStudent();
+            }
+            sizeSum += roleStudents.size();
+            fillApplyJson(rolePersons.valueAt(k), roleStudents);
+        }
+        tvSum.setText("共" + sizeSum + "人");
+        tvPriceSum.setText((enrollType == 1 && chargeType == 0 ? priSum : strPrice) + "元");
+    }
+
+    private void fillApplyJson(PersonApplyJson json, List<Student> students) {
+        List<Integer> sex = new ArrayList<>();
+        List<Long> ids = new ArrayList<>();
+        List<Long> constIds = new ArrayList<>();
+        List<Long> constPids = new ArrayList<>();
+        for (int m = 0; m < students.size(); m++) {
+            sex.add(students.get(m).getGender());
+            ids.add(students.get(m).getId());
+            constIds.add(students.get(m).getgId());
+            constPids.add(students.get(m).getlId());
+        }
+        json.setRoleSex(sex);
+        json.setRoleUser(ids);
+        json.setRddConstPids(constPids);
+        json.setRddConstIds(constIds);
+    }
 
     /**
      * Row views for the individual athlete list. ButterKnife fills them from
@@ -726,9 +767,12 @@ public class MatchApplySureActivity1 extends BaseActivity {
                     startActivityForResult(intent, 200);
                 }
             });
-            // Appended on every bind. onActivityResult uses viewList.get(index), so it relies on
-            // the first pass adding rows 0..n-1 in order.
-            viewList.add(holder.lv_match_coach);
+            // Stored at the row position on every bind, so viewList.get(index) in
+            // onActivityResult finds that row's list.
+            while (viewList.size() <= position) {
+                viewList.add(null);
+            }
+            viewList.set(position, holder.lv_match_coach);
             setListViewHeightBasedOnChildren(holder.lv_match_coach);
 
             return convertView;
@@ -804,7 +848,10 @@ public class MatchApplySureActivity1 extends BaseActivity {
                 }
             });
             // Same ordering rule as in GerenAdapter: entry i of viewList must be row i.
-            viewList.add(holder.lv_match_coach);
+            while (viewList.size() <= position) {
+                viewList.add(null);
+            }
+            viewList.set(position, holder.lv_match_coach);
             setListViewHeightBasedOnChildren(holder.lv_match_coach);
             return convertView;
         }
@@ -900,6 +947,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                 holder.iv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        student = mlist;
+                        myAdapter = MyAdapter.this;
                         showInfo(position);
                     }
                 });
@@ -924,6 +973,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                 holder.iv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        student = mlist;
+                        myAdapter = MyAdapter.this;
                         showInfo(position);
                     }
                 });
