@@ -144,7 +144,7 @@ public class MatchFilterListActivity extends BaseActivity {
         if (isRefresh) {
             mPageNo = 1;
         } else {
-            mPageNo++;
+            mPageNo = callback.getNextPage();
         }
         int page = isRefresh ? 1 : callback.getNextPage();
         api.getMatchMain(mPageNo, 5, null, null, null, etSearch.getText().toString())
