@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -106,7 +107,7 @@ public class MatchMainFragment extends BaseFragment {
     private long mId;
     List<Banner> bannerList = new ArrayList<>();
     /**
-     * Records accumulated across pages, cleared only when a response arrives while mPageNo is 1.
+     * Records accumulated across pages, cleared only when a refresh response arrives.
      * The adapter is handed this same list object, not a copy.
      */
     List<MatchMain.RecordsBean> mBeans = new ArrayList<>();
@@ -215,24 +216,30 @@ public class MatchMainFragment extends BaseFragment {
         if (sportCategory.getId() != -1L) {
             lId = sportCategory.getId();
         }
+        final int pageNo = mPageNo;
 
         // The page size is fixed at 5, and the current search box text is sent as the keyword.
         api.getMatchMain(mPageNo, 5, lId, null, null, etSearch.getText().toString()).enqueue(new NineCallback<MultiPage<MatchMain.RecordsBean>>(getContext()) {
+            private boolean mLoaded;
 
             @Override
             public void onResponse(MultiPage<MatchMain.RecordsBean> result) {
-                // This checks mPageNo when the reply arrives, not the isRefresh argument.
-                if (mPageNo == 1) {
+                // This checks the isRefresh argument, not mPageNo when the reply arrives.
+                if (isRefresh) {
                     mBeans.clear();
                 }
                 mBeans.addAll(result.getRecords());
                 mMyAdapter.onRefreshData(mBeans);
+                mLoaded = true;
             }
 
             // Both stop calls run after success or failure, ending whichever indicator is showing.
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!isRefresh && !mLoaded && mPageNo == pageNo) {
+                    mPageNo--;
+                }
                 xrefreshview.stopLoadMore();
                 xrefreshview.stopRefresh();
             }
@@ -348,21 +355,23 @@ public class MatchMainFragment extends BaseFragment {
             updateCity(sportCategory);
         }
 
-        // A decoded scan of up to 11 characters is treated as a verification code; longer ones are
-        // parsed as a link.
+        // A decoded scan of up to 11 characters is treated as a verification code; longer ones with
+        // orgId or matchId are parsed as a link.
         if (resultCode == Activity.RESULT_OK && requestCode == 30) {
             String result = data.getStringExtra("SCAN_RESULT");
             String enc = "GB2312";
             String dUrl = null;
             try {
-                dUrl = URLDecoder.decode(result, enc);
+                dUrl = result == null ? null : URLDecoder.decode(result, enc);
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
             // A short code reaches VerifyManageActivity only for a logged-in user whose cached
             // currentUser has isBSiteUser() true. The raw result, not the decoded one, is passed
             // as "code".
-            if (dUrl.length() <= 11) {
+            if (dUrl != null && dUrl.length() <= 11) {
                 UserController userController = new UserController(act);
                 if (userController.checkUserLogined()) {
                     if (currentUser != null && currentUser.isBSiteUser()) {
@@ -375,7 +384,7 @@ public class MatchMainFragment extends BaseFragment {
                 } else {
                     ToastUtils.showToast(act, "请使用场馆用户登录进行验证");
                 }
-            } else if (dUrl.length() > 11) {
+            } else if (dUrl != null && (dUrl.contains("orgId=") || dUrl.contains("matchId="))) {
                 // Takes the text after "redirect_uri=" (13 characters) and drops the final
                 // character. For "a?redirect_uri=p?orgId=42&k=1X" this gives "p?orgId=42&k=1".
                 String url = dUrl.substring(dUrl.indexOf("redirect_uri=") + 13,
@@ -388,7 +397,13 @@ public class MatchMainFragment extends BaseFragment {
                     int end = url.indexOf("&", start);
                     String substring = url.substring(start, end < 0 ? url.length() : end);
                     if (substring != null) {
-                        long orgId = Long.parseLong(substring);
+                        long orgId;
+                        try {
+                            orgId = Long.parseLong(substring);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(act, "机构二维码不正确", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent intent = new Intent(act,
                                 MatchOrganizatioDetailActivity.class);
                         intent.putExtra("orgId", orgId);
@@ -402,7 +417,13 @@ public class MatchMainFragment extends BaseFragment {
                     int end = url.indexOf("&", start);
                     String substring = url.substring(start, end < 0 ? url.length() : end);
                     if (substring != null) {
-                        long matchId = Long.parseLong(substring);
+                        long matchId;
+                        try {
+                            matchId = Long.parseLong(substring);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(act, "机构二维码不正确", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent in = new Intent();
                         in.putExtra("matchid", matchId);
                         in.setClass(act, MatchDetailActivity.class);
@@ -463,6 +484,7 @@ public class MatchMainFragment extends BaseFragment {
         TextView mTvEntryDate;
         @Bind(R.id.ll_match_list)
         LinearLayout mLlMatchList;
+        ObjectAnimator mLoadingAnim;
         public RecordHolder(View view) {
             super(view);
             ButterKnife.bind(this, itemView);
@@ -531,7 +553,7 @@ public class MatchMainFragment extends BaseFragment {
             if (position == 0) {
                 HeaderMatch headerMatch = (HeaderMatch) viewHolder;
                 if (!JudgeUtils.empty(mBanners)) {
-                    bannerList = mBanners;
+                    bannerList = new ArrayList<>(mBanners);
                 }
                 headerMatch.cbAds.setPages(new BannerViewCreator(), bannerList).setPageIndicator(new int[]{
                         R.drawable.slider_point_unfocus_white, R.drawable.slider_point_focus_white})
@@ -552,8 +574,12 @@ public class MatchMainFragment extends BaseFragment {
                 holder.mTvEntryAddress.setText(data.getAddress());
                 holder.mIvMatchImgLoading.setVisibility(View.VISIBLE);
                 // Sweeps the spinner's image level 0 to 10000 every 800 ms, repeating until
-                // setResource hides the spinner and cancels it.
+                // the load ends or the row is rebound.
+                if (holder.mLoadingAnim != null) {
+                    holder.mLoadingAnim.cancel();
+                }
                 final ObjectAnimator anim = ObjectAnimator.ofInt(holder.mIvMatchImgLoading, "ImageLevel", 0, 10000);
+                holder.mLoadingAnim = anim;
                 anim.setDuration(800);
                 anim.setRepeatCount(ObjectAnimator.INFINITE);
                 anim.start();
@@ -562,6 +588,13 @@ public class MatchMainFragment extends BaseFragment {
                         .error(R.drawable.ic_org_default)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new BitmapImageViewTarget(holder.mIvMatchImg) {
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                holder.mIvMatchImgLoading.setVisibility(View.GONE);
+                                anim.cancel();
+                            }
+
                             @Override
                             protected void setResource(Bitmap resource) {
                                 super.setResource(resource);
@@ -605,6 +638,9 @@ public class MatchMainFragment extends BaseFragment {
                     case 29:
                         //报名结束--已结束
                         holder.iv_apply_state.setImageResource(R.drawable.end_match1);
+                        break;
+                    default:
+                        holder.iv_apply_state.setImageDrawable(null);
                         break;
                 }
             }
