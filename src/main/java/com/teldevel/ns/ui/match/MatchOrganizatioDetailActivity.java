@@ -122,8 +122,8 @@ public class MatchOrganizatioDetailActivity extends BaseActivity {
     ImageView ivRight;
 
     /**
-     * Views must be bound before fetchData touches the lists. The progress bar is dismissed only
-     * by a successful detail response.
+     * Views must be bound before fetchData touches the lists. The progress bar is dismissed once
+     * the detail request finishes.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +162,7 @@ public class MatchOrganizatioDetailActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                progressDialog.dismiss();
             }
         });
 
@@ -275,6 +276,7 @@ public class MatchOrganizatioDetailActivity extends BaseActivity {
                 IntentUtils.dial(act, tvTelephone.getText().toString());
                 break;
             case R.id.tvLocation:
+                if (organization == null) break;
                 startActivity(MapActivity.getIntentSheet(act, null,
                         organization.getLng(),
                         organization.getLat()));
@@ -502,7 +504,7 @@ public class MatchOrganizatioDetailActivity extends BaseActivity {
                 }
             });
 
-            // The listed codes share one image and 29 has another; other status values set no
+            // The listed codes share one image and 29 has another; other status values clear the
             // image here.
             switch (datas.get(position).getMatchProcessStatus()) {
 
@@ -515,6 +517,9 @@ public class MatchOrganizatioDetailActivity extends BaseActivity {
                     break;
                 case 29:
                     holder.iv_apply_state.setImageResource(R.drawable.end_match1);
+                    break;
+                default:
+                    holder.iv_apply_state.setImageDrawable(null);
                     break;
             }
 
