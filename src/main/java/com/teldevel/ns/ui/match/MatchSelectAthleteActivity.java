@@ -140,8 +140,8 @@ public class MatchSelectAthleteActivity extends BaseActivity {
             // supply it in those modes.
             list = (ArrayList<Student>) intent.getSerializableExtra("list");
             // Loads the role's required properties for the check handlers. The reply arrives
-            // later, and until then properties stays null, so a box checked first would fail on
-            // properties.size(). Only the first entry of the limit list is read; an empty list
+            // later, and until then properties stays null, so a box checked first is unchecked
+            // again. Only the first entry of the limit list is read; an empty list
             // throws.
             api.getGroupRole(groupId, roleId).enqueue(new NineCallback<SelectRoleBean>(this) {
                 @Override
@@ -702,6 +702,10 @@ public class MatchSelectAthleteActivity extends BaseActivity {
                 // there is no upper limit. "center" hides the box, so it never gets here.
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
+                    if (isChecked && properties == null && !from.equals("train")) {
+                        finalHolder.cbCheck.setChecked(false);
+                        return;
+                    }
                     //人数大于0的时候
                     if (numMax > 0) {
                         if (from.equals("change")) {
