@@ -78,7 +78,7 @@ public class MatchMainListAdapter extends PtrBaseAdapter<MatchMain.RecordsBean> 
         });
 
         // Statuses 10, 11, 19, 20 and 21 show the in-progress badge, and 29 shows the ended badge.
-        // Any other value leaves whatever image the view already holds.
+        // Any other value clears the badge.
         switch (data.getMatchProcessStatus()) {
             case 10:
             case 11:
@@ -91,6 +91,7 @@ public class MatchMainListAdapter extends PtrBaseAdapter<MatchMain.RecordsBean> 
                 holder.iv_apply_state.setImageResource(R.drawable.end_match1);
                 break;
             default:
+                holder.iv_apply_state.setImageDrawable(null);
                 break;
         }
     }
