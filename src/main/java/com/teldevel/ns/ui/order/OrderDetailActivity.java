@@ -189,7 +189,7 @@ public class OrderDetailActivity extends BasePickPhotoActivity implements View.O
     }
 
     /**
-     * mStatus is copied from the order first, and setOrderDetailView may rewrite it to 0 or -1
+     * mStatus is copied from the order first, and setOrderDetailView may rewrite it to 0, -1 or 2
      * before actionByStatus reads it. setOrderByType runs last, so the type panels can override
      * visibility set by the status views.
      */
@@ -285,6 +285,7 @@ public class OrderDetailActivity extends BasePickPhotoActivity implements View.O
                 // still in the future.
                 if (mOrder.getPayValidTo() <= System.currentTimeMillis()) {
                     mHolder.tvStatus.setText("已取消");
+                    mStatus = 2;
                 } else {
                     mHolder.tvStatus.setText("待付款");
                     setUnPayView();
@@ -317,8 +318,10 @@ public class OrderDetailActivity extends BasePickPhotoActivity implements View.O
         // dialog.
         mStatus = 0;
         ArrayList<RefundOrder> refundOrders = mOrder.getOrderRefunds();
-        // This path needs getOrderRefunds() to be non-null. An empty list leaves isHave and isAll
-        // untouched.
+        isHave = false;
+        isAll = true;
+        // This path needs getOrderRefunds() to be non-null. An empty list leaves isHave false and
+        // isAll true.
         for (int i = 0; i < refundOrders.size(); i++) {
             if (refundOrders.get(i).getStatus() == 6) {
                 isHave = true;
@@ -1053,10 +1056,10 @@ public class OrderDetailActivity extends BasePickPhotoActivity implements View.O
                 ExceptionLog.dealException(act, e);
             }
         }
-        // This branch does not check resultCode. A cancelled picker, null data or an empty
-        // "student" list throws inside the try and is passed to ExceptionLog instead of sending a
-        // request.
-        if (requestCode == 100) {
+        // This branch does not check resultCode; null data, as from a cancelled picker, is
+        // skipped. An empty "student" list throws inside the try and is passed to ExceptionLog
+        // instead of sending a request.
+        if (requestCode == 100 && data != null) {
             try {
                 List<Student> student = (List<Student>) data.getSerializableExtra("student");
                 List<Long> changeToId = new ArrayList<>();
