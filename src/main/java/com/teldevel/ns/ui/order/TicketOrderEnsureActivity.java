@@ -188,7 +188,7 @@ public class TicketOrderEnsureActivity extends BaseActivity implements
         tv_ticket_name.setText(ticket.getName());
         TicketWeal ticketWeal = ticket.getTicketWeal();
         // Three layouts. If no welfare quantity is left, only the regular row shows, covering the
-        // whole quantity. If the quantity exceeds the buy limit, the regular row shows quantity
+        // whole quantity. If the quantity exceeds the welfare left, the regular row shows quantity
         // minus the welfare left: 5 ordered with 2 left gives 3 regular and 2 welfare. Otherwise
         // only the welfare row shows. ticketWeal is read only when some welfare quantity is left.
         if (ticket.getWealLeftBuyQuantity() == 0) {
@@ -197,7 +197,7 @@ public class TicketOrderEnsureActivity extends BaseActivity implements
             tvPriceTip.setText("(共" + preOrder.getQuantity() + "张)");
 
 
-        } else if (preOrder.getQuantity() > ticketWeal.getBuyLimit()) {
+        } else if (preOrder.getQuantity() > ticket.getWealLeftBuyQuantity()) {
             tvPrice.setText(MoneyUtil.getMoney(Float.valueOf(ticket.getPrice())));
             int n = preOrder.getQuantity() - ticket.getWealLeftBuyQuantity();
             tvPriceTip.setText("(共" + n + "张)");
