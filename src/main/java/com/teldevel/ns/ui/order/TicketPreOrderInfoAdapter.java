@@ -33,8 +33,8 @@ public class TicketPreOrderInfoAdapter extends BaseRecylcerAdapter<TicketPreOrde
 
         TicketPreOrder preOrder = get(position);
         tvTitle.setText(preOrder.getName());
-        // The price text carries the same quantity suffix that tvCount shows.
-        tvPrice.setText(MoneyUtil.getMoney(preOrder.getPrice()) + StringUtils.getQuantity(preOrder.getQuantity()));
+        // The price text shows only the amount; tvCount shows the quantity.
+        tvPrice.setText(MoneyUtil.getMoney(preOrder.getPrice()));
         tvCount.setText(StringUtils.getQuantity(preOrder.getQuantity()));
     }
 
