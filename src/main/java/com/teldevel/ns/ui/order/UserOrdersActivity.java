@@ -606,6 +606,7 @@ private TextView tvPrice;
              }
 
     ArrayList<RefundOrder> refundOrders = data.getOrderRefunds();
+            isFail = true;
             for (int i =0;i<refundOrders.size();i++){
                 if (refundOrders.get(i).getStatus() != 1){
                     isFail = false;
@@ -656,12 +657,16 @@ private TextView tvPrice;
 
             // Match orders show the event name, fetched by a separate request that fills the
             // address line when it answers. Other types use the organisation name at once.
+            holder.get(R.id.tv_address).setTag(data);
             if(data.getType()==4){
                 final Order finalData1 = data;
                 api.getMatchanizationDetail(data.getMatchId()).
                         enqueue(new NineCallback<Matchanization>(UserOrdersActivity.this) {
                     @Override
                     public void onResponse(Matchanization result) {
+                        if (holder.get(R.id.tv_address).getTag() != finalData1) {
+                            return;
+                        }
                         holder.setTextView(R.id.tv_address,getString(R.string.order_item_title, finalData1.getCategoryName(), result.getName()));
                     }
                 });
@@ -867,9 +872,10 @@ private TextView tvPrice;
                     holder.setTextView(R.id.tv_status, "待评论");
                     break;
             }
-            // Reads the first sub-order with get(0), so an order with an empty sub-order list
-            // throws here.
-            holder.setTextView(R.id.tv_active_time, "有效时间：" + DateUtil.getDateString("yyyy-MM-dd", data.getSubOrder().get(0).getValidFrom()) + "至" + DateUtil.getDateString("yyyy-MM-dd", data.getSubOrder().get(0).getValidTo()));
+            // Reads the first sub-order with get(0), when the order has one.
+            if (!data.getSubOrder().isEmpty()) {
+                holder.setTextView(R.id.tv_active_time, "有效时间：" + DateUtil.getDateString("yyyy-MM-dd", data.getSubOrder().get(0).getValidFrom()) + "至" + DateUtil.getDateString("yyyy-MM-dd", data.getSubOrder().get(0).getValidTo()));
+            }
 
             if (!TextUtils.isEmpty(data.getServiceTime())) {
                 holder.get(R.id.tv_service_time).setVisibility(View.VISIBLE);
