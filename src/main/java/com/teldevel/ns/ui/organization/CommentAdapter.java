@@ -63,6 +63,8 @@ public class CommentAdapter extends ClickToLoadMoreAdapter<Comment> {
 			// non-empty.
 			holder.get(R.id.tv_backComment).setVisibility(View.VISIBLE);
 			holder.setTextView(R.id.tv_backComment, item.getOrgName()+":"+item.getCallbackContent());
+		} else {
+			holder.get(R.id.tv_backComment).setVisibility(View.GONE);
 		}
 		RecyclerView rvComment = (RecyclerView) holder.get(R.id.rvComment);
 		PhotoGridAdapter adapter = null;
