@@ -127,13 +127,7 @@ public class MatchDetailActivity extends BaseActivity{
         // views.
         ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // onResume also runs when the user comes back from any screen opened here, so each return
-        // sends another read-count request.
+        // Counted once a visit, not again when the user returns from a screen opened here.
         addReadCount();
     }
 
@@ -188,11 +182,12 @@ public class MatchDetailActivity extends BaseActivity{
             @Override
             public void onResponse(final Matchanization result) {
                 // mResult is kept for the share menu, which refuses to share while it is still
-                // null. The menu list must hold at least one entry, because get(0) throws on an
-                // empty list.
+                // null. Only a non-empty menu list has its first entry pre-selected.
                 mResult = result;
                 //默认选中第一项
-                result.getMatchInfoDtoList().get(0).setStatue(true);
+                if (!result.getMatchInfoDtoList().isEmpty()) {
+                    result.getMatchInfoDtoList().get(0).setStatue(true);
+                }
                 final MenuAdapter adapter = new MenuAdapter(result.getMatchInfoDtoList());
                 // Each tab click reloads the menu adapter, then shows that entry's HTML in the
                 // regulation WebView with its images widened.
@@ -201,7 +196,7 @@ public class MatchDetailActivity extends BaseActivity{
                     public void Click(Integer postion) {
                         adapter.reloadData();
                         String url = changeImgWidth(result.getMatchInfoDtoList().get(postion).getContent());
-                        wv_match_regulation.loadData(url, "text/html; charset=UTF-8", null);
+                        wv_match_regulation.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
 
                     }
                 });
@@ -342,11 +337,12 @@ public class MatchDetailActivity extends BaseActivity{
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);   // 设置内容自适应屏幕大小
 
                 //判断是否为null
-                if (result.getRegulation() != null) {
+                if (!result.getMatchInfoDtoList().isEmpty()
+                        && result.getMatchInfoDtoList().get(0).getContent() != null) {
                     // The first menu entry's content is what loads here, matching the tab that was
-                    // pre-selected above. It loads only when getRegulation() is non-null.
+                    // pre-selected above. It loads only when that content is non-null.
                     String url = changeImgWidth(result.getMatchInfoDtoList().get(0).getContent());
-                    wv_match_regulation.loadData(url, "text/html; charset=UTF-8", null);
+                    wv_match_regulation.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
                 }
 
             }
