@@ -581,7 +581,7 @@ public class OrgCategoryInfoFragment extends BaseFragment implements ScrollableH
 
             // This check decides vgEmpty in ticket mode and overrides the branch above: with
             // gymnasiums but no tickets, vgEmpty ends up GONE.
-            if (JudgeUtils.empty(data.getTicket()) && JudgeUtils.empty(data.getGymnasium())) {
+            if (data == null || (JudgeUtils.empty(data.getTicket()) && JudgeUtils.empty(data.getGymnasium()))) {
                 vgEmpty.setVisibility(View.VISIBLE);
             }else{
                 vgEmpty.setVisibility(View.GONE);
