@@ -165,7 +165,7 @@ public class OrganizatioDetailActivity extends BaseActivity {
 
     /**
      * bind must run before initWidgets touches any view. The progress bar shown here is dismissed
-     * only in onResponse, not in onFinish.
+     * in onFinish, whether or not the request succeeds.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,12 +220,12 @@ public class OrganizatioDetailActivity extends BaseActivity {
         // Called on create, on pull-to-refresh, and after a successful booking or purchase result.
         api.getOrganizationDetail(orgId).enqueue(new NineCallback<Organization>(act) {
 
-            // The refresh spinner stops here, while the progress bar is only dismissed in
-            // onResponse.
+            // The refresh spinner stops here, and the progress bar is dismissed here as well.
             @Override
             public void onFinish() {
                 super.onFinish();
                 refreshLayout.setRefreshing(false);
+                progressDialog.dismiss();
             }
 
             @Override
@@ -438,7 +438,9 @@ public class OrganizatioDetailActivity extends BaseActivity {
                 break;
             case R.id.tvLocation:
                 // Longitude is passed before latitude.
-                startActivity(MapActivity.getIntentSheet(act, null, organization.getLng(), organization.getLat()));
+                if (organization != null) {
+                    startActivity(MapActivity.getIntentSheet(act, null, organization.getLng(), organization.getLat()));
+                }
                 break;
             case R.id.vgNotice:
                 Intent intent = new Intent(this, AnnouncementActivity.class);
@@ -526,7 +528,7 @@ public class OrganizatioDetailActivity extends BaseActivity {
         // iv_collect is assigned only here, and updateCollectState uses it, so collecting works
         // only after this menu has been opened.
         iv_collect = (ImageView) popWinShare.getContentView().findViewById(R.id.iv_collect);
-        if (organization.isCollected()) {
+        if (organization != null && organization.isCollected()) {
             iv_collect.setImageResource(R.drawable.ic_collect_on);
         } else {
             iv_collect.setImageResource(R.drawable.ic_collect_off);
