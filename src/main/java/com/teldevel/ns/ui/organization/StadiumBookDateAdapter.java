@@ -2,6 +2,7 @@ package com.teldevel.ns.ui.organization;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,7 +44,10 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 		String weekday=getWeekday(item.getDate());
 		tvWeekDay.setText(weekday);
 		TextView tvOrder=(TextView) holder.get(R.id.tvOrder);
+		keepDefaultBackground(ll_bg);
+		keepDefaultBackground(tvOrder);
 		if(item.isBook()){
+			restoreDefaultBackground(tvOrder);
 			//今天背景绿色可点击
 			if(TextUtils.equals("今天", weekday)){
 				ll_bg.setBackgroundResource(R.drawable.bg_stadium_green);
@@ -63,6 +67,7 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 
 		}else{
 			//不可点击
+			restoreDefaultBackground(ll_bg);
 			tvTime.setTextColor(mContext.getResources().getColor(R.color.gray_disable));
 			tvWeekDay.setTextColor(mContext.getResources().getColor(R.color.gray_disable));
 			tvOrder.setText(R.string.home_soldout);
@@ -80,6 +85,19 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 				}
 			}
 		});
+	}
+
+	private static void keepDefaultBackground(View v) {
+		if (v.getTag(v.getId()) == null) {
+			v.setTag(v.getId(), new Drawable[]{v.getBackground()});
+		}
+	}
+
+	private static void restoreDefaultBackground(View v) {
+		Object tag = v.getTag(v.getId());
+		if (tag instanceof Drawable[]) {
+			v.setBackgroundDrawable(((Drawable[]) tag)[0]);
+		}
 	}
 
 	@Override
