@@ -134,7 +134,7 @@ public class TicketBuyAdapter extends ViewGroupChildAdapter<Ticket> implements C
                 tvBenifitPrice.setText(MoneyUtil.getMoney(item.getWealPrice()));
                 tvDiscountPriceTip.setText("惠");
                 tvDiscountPrice.setText("(优惠价：" + MoneyUtil.getMoney(item.getPrice()) + ")");
-                tvDiscountPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvDiscountPrice.getPaint().setFlags(tvDiscountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             // With no welfare price, equal price and originalPrice show just the original price in
@@ -151,7 +151,7 @@ public class TicketBuyAdapter extends ViewGroupChildAdapter<Ticket> implements C
                 tvBenifitPrice.setText(MoneyUtil.getMoney(item.getPrice()));
                 tvDiscountPriceTip.setText("原");
                 tvDiscountPrice.setText("(原价：" + MoneyUtil.getMoney(item.getOriginalPrice()) + ")");
-                tvDiscountPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvDiscountPrice.getPaint().setFlags(tvDiscountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
@@ -500,6 +500,7 @@ public class TicketBuyAdapter extends ViewGroupChildAdapter<Ticket> implements C
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 ToastUtils.showToast(mContext, "验证码获取失败");
+                mCountDownButtonHelper.cancel();
             }
         });
 
