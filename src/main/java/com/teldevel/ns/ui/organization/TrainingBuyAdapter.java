@@ -121,7 +121,7 @@ public class TrainingBuyAdapter extends ViewGroupChildAdapter<Training> implemen
 
                 tvDiscountPriceTip.setText("惠");
                 tvDiscountPrice.setText("(优惠价：" + MoneyUtil.getMoney(item.getPrice()) + ")");
-                tvDiscountPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvDiscountPrice.getPaint().setFlags(tvDiscountPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             if(item.getPrice() == item.getOriginalPrice()){
@@ -137,7 +137,7 @@ public class TrainingBuyAdapter extends ViewGroupChildAdapter<Training> implemen
 
                 tvDiscountPriceTip.setText("原");
                 tvDiscountPrice.setText("(原价：" + MoneyUtil.getMoney(item.getOriginalPrice()) + ")");
-                tvDiscountPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvDiscountPrice.getPaint().setFlags(tvDiscountPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
@@ -353,6 +353,7 @@ public class TrainingBuyAdapter extends ViewGroupChildAdapter<Training> implemen
                 mPasswordEdit.setHint("请输入验证码");
                 checkbox_rule.setChecked(true);   // 切换到验证码登录 设置默认勾选
                 tv_pop_title.setText("验证码登录");
+                mPasswordEdit.setInputType(InputType.TYPE_CLASS_NUMBER);  //验证码只能输入数字
             }
         });
 
@@ -454,6 +455,7 @@ public class TrainingBuyAdapter extends ViewGroupChildAdapter<Training> implemen
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 ToastUtils.showToast(mContext, "验证码获取失败");
+                mCountDownButtonHelper.cancel();
             }
         });
     }
