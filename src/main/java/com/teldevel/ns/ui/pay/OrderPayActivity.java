@@ -134,6 +134,7 @@ public class OrderPayActivity extends BaseActivity {
                 orderPaymentInfo = result;
                 if (result.getType() != null) {
                     if (result.getType() == 6) {
+                        isCheckCashPay = true;
                         toggleCashPay(true);
                     } else {
                         toggleCashPay(false);
