@@ -85,6 +85,10 @@ public class StadiumBookGridFragment2 extends BaseFragment {
      * Set when fetchData runs before the view exists, so onResume retries the load.
      */
     boolean fetchDataOnResume = false;
+    /**
+     * Last date passed to setDate; applied over the argument date when the view is created.
+     */
+    Date requestedDate;
 
     public static StadiumBookGridFragment2 getInstance(long orgId, long categoryId,
                                                        java.util.Date date) {
@@ -98,6 +102,7 @@ public class StadiumBookGridFragment2 extends BaseFragment {
         super.init(contentView, savedInstanceState);
         ButterKnife.bind(this, contentView);
         CheatSheet.writeAnswers(this);
+        if (requestedDate != null) date = requestedDate;
         initWidgets();
         fetchData();
     }
@@ -161,10 +166,11 @@ public class StadiumBookGridFragment2 extends BaseFragment {
     }
 
     public void setDate(Date date) {
-        // Before the view exists the new date is dropped, not stored.
+        // Before the view exists the new date is stored and used once the view is created.
         if (date == null) return;
-        if (contentView == null) return;
         this.date = date;
+        requestedDate = date;
+        if (contentView == null) return;
         tvDate.setText(dfMMdd.format(date));
         fetchData();
     }
@@ -205,7 +211,7 @@ public class StadiumBookGridFragment2 extends BaseFragment {
         typeAdapter.addAll(stadiumTypes);
         // The adapter's selection is kept across reloads and indexes the filtered list, not the
         // raw response.
-        StadiumType currentType = stadiumTypes.get(typeAdapter.getSelection());
+        StadiumType currentType = stadiumTypes.get(typeAdapter.getSelection() < stadiumTypes.size() ? typeAdapter.getSelection() : 0);
         updateStadiumType(currentType);
     }
 
