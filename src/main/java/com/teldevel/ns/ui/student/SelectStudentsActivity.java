@@ -180,9 +180,9 @@ public class SelectStudentsActivity extends BaseActivity {
         } else if (selectMode == Mode.TRAINING_BUY_SELECT) {//购买套餐
 
             // A groupId of 0 switches to the anotherId-based lookup.
-            if(groupId != 0) {
+            if(groupId != null && groupId != 0) {
                 call = api.getOrderHaveno(groupId);
-            } else {
+            } else if (anotherId != null) {
                 call = api.getOrderHavenoAnother(anotherId);
 
             }
