@@ -384,7 +384,7 @@ public class StudentAdd2Activity extends BasePickPhotoActivity {
       for (StudentAttr attr : attrs) {
         // attrs is the list the adapter was filled with, so each key has a row here.
         LineInfoView view = attrAdapter.getInfoView(attr.getRealKey());
-        EnumAttrValue prop = getInfoStr(view, attr.getName());
+        EnumAttrValue prop = getInfoStr(view, view.getText().toString());
         if (prop == null) {
           map.put(attr.getRealKey(), view.getText().toString());
           if (attr.getRealKey().equals("height")) {
@@ -396,7 +396,13 @@ public class StudentAdd2Activity extends BasePickPhotoActivity {
                 snack("身高输入有误");
                 return null;
               }
-              int h = Integer.parseInt(height);
+              int h;
+              try {
+                h = Integer.parseInt(height);
+              } catch (NumberFormatException e) {
+                snack("身高输入有误");
+                return null;
+              }
               // A value above 300 stops the save.
               if (h > 300) {
                 snack("身高应小于300哦");
@@ -416,7 +422,13 @@ public class StudentAdd2Activity extends BasePickPhotoActivity {
                 snack("体重输入有误");
                 return null;
               }
-              int h = Integer.parseInt(weight);
+              int h;
+              try {
+                h = Integer.parseInt(weight);
+              } catch (NumberFormatException e) {
+                snack("体重输入有误");
+                return null;
+              }
               if (h > 300) {
                 snack("体重应小于300哦");
                 return null;
