@@ -144,11 +144,11 @@ public class StudentAddActivity extends BasePickPhotoActivity {
     }
 
     /**
-     * Seeds the birthday picker with today's date, but only when student is set. Otherwise the
+     * Seeds the birthday picker with today's date, but only when no student is set. Otherwise the
      * picker fields keep their default 0.
      */
     protected void updateWidgets() {
-        if (student != null) {
+        if (student == null) {
             Calendar calendar = Calendar.getInstance();
             birthdayYear = calendar.get(Calendar.YEAR);
             birthdayMonth = calendar.get(Calendar.MONTH);
