@@ -98,6 +98,7 @@ public class StudentSelectedAdapter  extends SwipeListAdapter<Student> {
         ivArrow.setVisibility(selectMode == SelectStudentsActivity.Mode.MANAGE_STUDENT ? View.VISIBLE : View.GONE);
         final CheckBox cbCheck = (CheckBox) holder.get(R.id.cbCheck);
         cbCheck.setVisibility((selectMode == SelectStudentsActivity.Mode.TRAINING_ORDER_SELECT || selectMode == SelectStudentsActivity.Mode.TRAINING_BUY_SELECT) ? View.VISIBLE : View.GONE);
+        cbCheck.setOnCheckedChangeListener(null);
         cbCheck.setChecked(item.isChecked());
         cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -164,6 +165,11 @@ public class StudentSelectedAdapter  extends SwipeListAdapter<Student> {
         // Close the swipe at this position before removing, while the position still points at the
         // same row.
         closeItem(position);
+        if (position == lastCheckedIndex) {
+            lastCheckedIndex = -1;
+        } else if (position < lastCheckedIndex) {
+            lastCheckedIndex--;
+        }
         remove(position);
     }
 }
