@@ -110,6 +110,7 @@ public class StudentSelectedAdapterPop extends SwipeListAdapter<Student> {
 		cbCheck.setVisibility(selectMode == SelectStudentsActivity.Mode.TRAINING_ORDER_SELECT
 				||  selectMode == SelectStudentsActivity.Mode.TRAINING_BUY_SELECT ? View.VISIBLE
 				: View.GONE);
+		cbCheck.setOnCheckedChangeListener(null);
 		cbCheck.setChecked(item.isChecked());
 		cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
@@ -190,6 +191,11 @@ public class StudentSelectedAdapterPop extends SwipeListAdapter<Student> {
 	 */
 	protected void onItemDelete(int position, Student item) {
 		closeItem(position);
+		if (position == lastCheckedIndex) {
+			lastCheckedIndex = -1;
+		} else if (position < lastCheckedIndex) {
+			lastCheckedIndex--;
+		}
 		remove(position);
 	}
 
