@@ -72,9 +72,10 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
     @Bind(R.id.tv_match)
     TextView tvMatch;
     /**
-     * Period of the last picker choice (1 to 3); reused by pull-to-refresh and load-more.
+     * Period of the last picker choice (1 to 3), or -1 before any choice; reused by
+     * pull-to-refresh and load-more.
      */
-    int day = 0;
+    int day = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +106,11 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
             map.put("period",period);
         api.getVerifyList(map)
                 .enqueue(new NineCallback<PageResult<VerifyRecord>>(act) {
+                    private boolean loaded;
+
                     @Override
                     public void onResponse(PageResult<VerifyRecord> result) {
+                        loaded = true;
                         // A response with null records leaves the list and the selected tab
                         // unchanged.
                         if (result.getRecords()!=null){
@@ -126,8 +130,10 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
                         // load-more.
                         if (isRefresh){
                             mRefreshLayout.refreshComplete();
-                        }else
+                        }else {
+                            if (!loaded) mPageNo--;
                             mRefreshLayout.loadMoreComplete();
+                        }
                     }
                 });
 
@@ -248,6 +254,8 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
     @OnClick({R.id.tv_ticket, R.id.tv_stadium, R.id.tv_train,R.id.tv_match})
     public void onViewClicked(View view) {
         // Tab clicks always restart at page 1 and send neither date nor period.
+        mDateString = null;
+        day = -1;
         switch (view.getId()) {
             case R.id.tv_ticket:
                 getData(true, 1, "", -1);
@@ -271,7 +279,7 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
 
     @Override
     public void onRefresh() {
-        getData(true,mIndex,mDateString,day);
+        getData(true,mIndex == -1 ? 1 : mIndex,mDateString,day);
     }
 
     @Override
@@ -316,7 +324,7 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
                 //返回的分别是三个级别的选中位置
                 mAdapter.clear();
                 // Reuses the shown type, so filtering never switches tabs.
-                getData(true,mIndex,data,options1+1);
+                getData(true,mIndex == -1 ? 1 : mIndex,data,options1+1);
                 mAdapter.notifyDataSetChanged();
             }
         })
