@@ -267,6 +267,8 @@ public class TicketBuyActivity extends BaseActivity {
             rl_Unrefundable.setVisibility(View.VISIBLE);
             rvRefound.setVisibility(View.GONE);
         }else{
+            refundDescAdapter = new RefundDescAdapter(act);
+            rvRefound.setAdapter(refundDescAdapter);
             refundDescAdapter.addAll(rules);
         }
 
