@@ -84,6 +84,9 @@ public class TicketListFragment extends BaseFragment implements ScrollableHelper
 			@Override
 			public void onResponse(MultiPage result) {
 				super.onResponse(result);
+				if (vgEmpty == null) {
+					return;
+				}
 				if (!JudgeUtils.empty(adapter.getList())){
 					vgEmpty.setVisibility(View.GONE);
 				}else{
