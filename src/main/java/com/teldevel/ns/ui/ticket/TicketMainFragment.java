@@ -394,6 +394,8 @@ public class TicketMainFragment extends BaseFragment {
             dUrl = URLDecoder.decode(result, enc);
             } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+            dUrl = result;
             }
             // A decoded text of up to 9 characters is treated as a verification code and forwarded
             // undecoded. Only a logged-in user whose current user is a B-site user may open the
@@ -411,7 +413,7 @@ public class TicketMainFragment extends BaseFragment {
                 }else {
                     ToastUtils.showToast(act,"请使用场馆用户登录进行验证");
                 }
-            }else if (dUrl.length()>9){
+            }else if (dUrl.contains("redirect_uri=")){
                     String url=dUrl.substring(dUrl.indexOf("redirect_uri=")+13,dUrl.length()-1);
                     if (url.contains("orgId=")){
                         // "orgId=" is 6 characters, so start points at the first digit. In the
@@ -425,9 +427,13 @@ public class TicketMainFragment extends BaseFragment {
                         String substring = url.substring(start, end);
                         if (substring != null){
                             // A non-numeric value makes parseLong throw NumberFormatException.
-                            long orgId = Long.parseLong(substring);
-                            Intent intent =  OrganizatioDetailActivity.getIntentSheet(act, OrgMode.TICKET,orgId, null);
-                            startActivity(intent);
+                            try {
+                                long orgId = Long.parseLong(substring);
+                                Intent intent =  OrganizatioDetailActivity.getIntentSheet(act, OrgMode.TICKET,orgId, null);
+                                startActivity(intent);
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(act,"机构二维码不正确",Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
             } else {
