@@ -328,7 +328,7 @@ public class TrainingBuyActivity extends BaseActivity {
 
                 String publicLimitToBuy = StringUtils.getBuyLimitStr(ticketWeal.getBuyLimit()
                         ,ticketWeal.getLimitType(), true);
-                tvPublicLimit.setVisibility(limitToBuy == null ? View.GONE : View.VISIBLE);
+                tvPublicLimit.setVisibility(publicLimitToBuy == null ? View.GONE : View.VISIBLE);
                 tvPublicLimit.setText(String.format(getString(R.string.public_limit), publicLimitToBuy));
             }
             wvPicTextDetail.loadUrl("https://wx.ns.example/#/introduction?type=2&os=android&id="+trainingId);
