@@ -209,7 +209,7 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
             // A checkbox is added even for rows that cannot be refunded, to keep indices aligned
             // with sub-orders.
             mTrainCbs.add(cbSelect);
-            if (order.isRefund()){
+            if (TextUtils.isEmpty(checkSubOrder(order))&&order.isRefund()){
                 etName.setOnClickListener(new OnSelectListener(i));
             }
             llStadiumContainer.addView(trainView);
@@ -239,7 +239,7 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
             }
 
             mTrainCbs.add(cbSelect);
-            if (order.isRefund()){
+            if (TextUtils.isEmpty(checkSubOrder(order))&&order.isRefund()){
                 trainView.setOnClickListener(new OnSelectListener(i));
             }
             llTrainContainer.addView(trainView);
@@ -321,18 +321,19 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
 
     private void refund() {
         long id = 0;
+        int quantity = mQuantity;
         // A ticket count takes precedence. Without one, an unverified selected sub-order is sent
         // by its own order id as a single unit.
-        if (mQuantity != 0) {
+        if (quantity != 0) {
             id = mOrder.getId();
         } else if (mRefundOrder != null&&!mRefundOrder.isVerified()) {
             id = mRefundOrder.getOrderId();
-            mQuantity = 1;
+            quantity = 1;
         }
-        if (mQuantity == 0&&mRefundOrder==null) {
+        if (quantity == 0) {
             snack("退票数不能为0");
         } else {
-            api.refundOrder(id, mQuantity, mRefundType).enqueue(new NineCallback<Boolean>(act) {
+            api.refundOrder(id, quantity, mRefundType).enqueue(new NineCallback<Boolean>(act) {
                 @Override
                 public void onResponse(Boolean result) {
                     // A false result keeps the screen open with no message.
@@ -356,8 +357,19 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
     @Override
     public void onNumberChanged(int num) {
         //退款金额 = 退款张数 * 单张退款价格
-        etCoast.setText(MoneyUtil.getMoney(Float.valueOf(nvRefund.getNumber()*getRefundPrice(0))));
+        etCoast.setText(MoneyUtil.getMoney(Float.valueOf(nvRefund.getNumber()*getRefundPrice(getTicketRefundPosition()))));
         mQuantity = num;
+    }
+
+    private int getTicketRefundPosition() {
+        int position = 0;
+        for (int i = 0; i < mOrder.getSubOrder().size(); i++) {
+            SubOrder order = mOrder.getSubOrder().get(i);
+            if (!order.isWeal()&&order.isRefund()){
+                position = i;
+            }
+        }
+        return position;
     }
 
 
