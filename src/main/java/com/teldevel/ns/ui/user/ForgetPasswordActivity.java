@@ -185,6 +185,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Throwable t) {
                 super.onFailure(t);
+                mCountDownButtonHelper.cancel();
                 snack("验证码获取失败");
             }
         });
@@ -255,6 +256,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCountDownFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownButtonHelper != null) {
+            mCountDownButtonHelper.cancel();
+        }
+        super.onDestroy();
     }
 
 
