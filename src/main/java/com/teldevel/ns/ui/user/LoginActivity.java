@@ -194,6 +194,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 tv_code_login.setVisibility(View.GONE);
                 tv_psw_login.setVisibility(View.VISIBLE);
                 mPasswordEdit.setHint("请输入验证码");
+                mPasswordEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 checkbox_rule.setChecked(true);
                 tvTitle.setText("验证码登录");
                 break;
@@ -270,8 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Intent intent = new Intent();
         intent.setClass(this, ForgetPasswordActivity.class);
         startActivityForResult(intent, REQUEST_CODE_AUTH);
-        // The login screen closes as soon as the forget-password screen starts.
-        finish();
+        // The login screen stays open to receive the forget-password result.
     }
 
     /**
@@ -361,7 +361,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         // screen.
                                         intent2.putExtra("mobile", mobile.toString());
                                         startActivityForResult(intent2, REQUEST_CODE_AUTH);
-                                        finish();
                                     }
                                 });
                         normalDialog.setNegativeButton("关闭",
@@ -433,12 +432,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String phone = data.getStringExtra("phone");
-        String pswd = data.getStringExtra("pswd");
-        // A RESULT_OK from forget-password or register closes this screen with RESULT_OK as well,
-        // passing success on to the opener. The fields are filled just before closing.
+        // A RESULT_OK from forget-password, which has stored the new token, closes this screen with
+        // RESULT_OK as well, passing success on to the opener. The fields are filled just before
+        // closing.
         if (requestCode == REQUEST_CODE_AUTH) {
             if (resultCode == RESULT_OK) {
+                String phone = data.getStringExtra("phone");
+                String pswd = data.getStringExtra("pswd");
                 //如果登录或者注册成功，自动填写上去，直接登录
                 mPasswordEdit.setText(pswd);
                 mPhoneEdit.setText(phone);
@@ -490,6 +490,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                                                           public void onFailure(Throwable e) {
                                                                                               super.onFailure(e);
                                                                                               snack("验证码获取失败");
+                                                                                              mCountDownButtonHelper.cancel();
                                                                                           }
 
 
