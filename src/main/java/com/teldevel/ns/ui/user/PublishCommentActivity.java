@@ -72,14 +72,12 @@ public class PublishCommentActivity extends BasePickPhotoActivity implements Com
                     public void onResponse(final FileResult result) {
                         // The preview changes only after a successful upload.
                         vJudgeImage.setImageFile(file, position);
-                        // An existing index is overwritten; otherwise the path is appended. So
-                        // list index can differ from slot position: with one stored path, slot 3
-                        // is stored at index 1.
-                        if (position <= mImages.size() - 1) {
-                            mImages.set(position, result.getRelativePath());
-                        } else {
-                            mImages.add(result.getRelativePath());
+                        // The list is padded with nulls so that list index always equals slot
+                        // position; the path for a slot is stored at that slot's index.
+                        while (mImages.size() <= position) {
+                            mImages.add(null);
                         }
+                        mImages.set(position, result.getRelativePath());
                     }
                 });
     }
@@ -93,8 +91,14 @@ public class PublishCommentActivity extends BasePickPhotoActivity implements Com
         if (!TextUtils.isEmpty(etComment.getText().toString())) {
             map.put("content", etComment.getText().toString());
         }
-        if (mImages.size() > 0) {
-            map.put("imageList", mImages);
+        final ArrayList<String> images = new ArrayList<>();
+        for (String image : mImages) {
+            if (image != null) {
+                images.add(image);
+            }
+        }
+        if (images.size() > 0) {
+            map.put("imageList", images);
         }
 
         api.publishComment(map)
@@ -121,9 +125,9 @@ public class PublishCommentActivity extends BasePickPhotoActivity implements Com
 
     @Override
     public void onLongClick(final int position) {
-        // Out-of-range positions are ignored. A removal shifts later paths down by one index.
+        // Out-of-range positions are ignored. A removal clears that slot's path in place.
         if (mImages.size() > position) {
-            mImages.remove(position);
+            mImages.set(position, null);
         }
     }
 }
