@@ -69,8 +69,17 @@ public class SignUpFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("sign_up_type", mSignUpType);
+	}
+
+	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (savedInstanceState != null) {
+			mSignUpType = savedInstanceState.getInt("sign_up_type", mSignUpType);
+		}
 		// initView must come first because it creates mAdapter, and the next call fills it.
 		initView();
 		test();
@@ -104,6 +113,7 @@ public class SignUpFragment extends BaseFragment {
 
 		// Rows ignore their SignUp data, so these four empty entries only decide how many rows
 		// appear.
+		mSignUps.clear();
 		mSignUps.add(new SignUp());
 		mSignUps.add(new SignUp());
 		mSignUps.add(new SignUp());
@@ -147,6 +157,7 @@ public class SignUpFragment extends BaseFragment {
 				holder.setTextView(R.id.tv_players, "李雪（234），李雪（235）");
 			}
 			ViewGroup group = (ViewGroup) holder.get(R.id.ll_player_container);
+			group.removeAllViews();
 			View player = mInflater.inflate(R.layout.item_single_player_info, group, false);
 			TextView name = (TextView) player.findViewById(R.id.tv_name);
 			TextView detail = (TextView) player.findViewById(R.id.tv_detail);
