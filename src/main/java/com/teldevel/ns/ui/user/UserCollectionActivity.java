@@ -51,8 +51,11 @@ public class UserCollectionActivity extends BaseActivity implements RefreshRecyc
 	private void getData(final boolean isRefresh) {
 		// Asks for page mPageNo of page_rows rows, sorted by "c.updated_time".
 		api.getUserCOllected(mPageNo, page_rows, "c.updated_time").enqueue(new NineCallback<PageResult<Collection>>(act) {
+			private boolean mLoaded;
+
 			@Override
 			public void onResponse(PageResult<Collection> result) {
+				mLoaded = true;
 				// A null record list leaves the rows as they are. A refresh clears the old rows
 				// only once new ones arrive.
 				if (result.getRecords() != null) {
@@ -68,6 +71,8 @@ public class UserCollectionActivity extends BaseActivity implements RefreshRecyc
 					refreshLayout.refreshComplete();
 				} else {
 					refreshLayout.loadMoreComplete();
+					// A load more that got no response steps the page counter back.
+					if (!mLoaded) mPageNo -= 1;
 				}
 			}
 		});
