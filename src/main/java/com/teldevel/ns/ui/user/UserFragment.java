@@ -187,7 +187,7 @@ public class UserFragment extends BaseFragment implements BottomMenuDialog.OnMen
                    if (response != null) {
                        mOrgDetails.addAll(response);
                        setOrgNames();
-                       if(mOrgDetails.size()>0){
+                       if(mOrgId == 0 && mOrgDetails.size()>0){
                            mOrgId = mOrgDetails.get(0)
                                             .getId();
                        }
