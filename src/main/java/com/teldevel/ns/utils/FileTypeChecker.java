@@ -134,6 +134,12 @@ public class FileTypeChecker {
             return value;
         } catch (IOException e) {
             return value;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // ignore
+            }
         }
         StringBuilder builder = new StringBuilder();
         // 当前byte和255进行位与运算，由于是8位，运算后有可能是负数，需要转换成16进制的
