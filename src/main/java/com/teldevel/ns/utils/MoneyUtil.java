@@ -42,7 +42,7 @@ public class MoneyUtil {
             format.setMinimumFractionDigits(2);
             format.setMaximumFractionDigits(2);
             format.setCurrency(Currency.getInstance(Locale.CHINA));
-            return "" + format.format(money.floatValue());
+            return "" + format.format(money.doubleValue());
         }
     }
 
