@@ -100,9 +100,9 @@ public class MyFileUtil {
             }
             newOpts.inJustDecodeBounds = false;//读图片到内存
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), newOpts);
-            // An undecodable file also returns null, the same as success.
+            // An undecodable file is reported as a failure.
             if (bitmap == null) {
-                return null;
+                return "请选择一张有效的图片或Gif图";
             }
 
             // With sampling, quality ends between about 34 and 90, e.g. scale 5 and sample 2 give
@@ -112,10 +112,14 @@ public class MyFileUtil {
             quality -= 10;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-            writeByteArrayToSD(file, baos.toByteArray(), true);
+            byte[] compressed = baos.toByteArray();
+            writeByteArrayToSD(file, compressed, true);
 
             if (bitmap != null) {
                 bitmap.recycle();
+            }
+            if (file.length() != compressed.length) {
+                return "图片压缩失败";
             }
         } catch (OutOfMemoryError e) {//OOM时以更小的目标大小重新压缩
             // Each OutOfMemoryError halves the target and retries. The outcome of the retry is not
@@ -194,9 +198,10 @@ public class MyFileUtil {
 
     public static String getFromAssets(Context context, String fileName) {
         String data = null;
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             data = "";
             // readLine drops line terminators, so lines are joined with nothing between them, e.g.
@@ -207,6 +212,13 @@ public class MyFileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             data = null;
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return data;
     }
