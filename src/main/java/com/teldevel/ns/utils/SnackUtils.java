@@ -47,7 +47,7 @@ public class SnackUtils {
                     if (parentView != null) {
                         Snackbar snackbar = Snackbar.make(parentView, text, Snackbar.LENGTH_LONG);
                         if (onClickListener != null) {
-                            snackbar.setAction("", onClickListener);
+                            snackbar.setAction(android.R.string.ok, onClickListener);
                         }
                         snackbar.show();
                     }
