@@ -203,9 +203,19 @@ public class StringUtils {
         char last = '\0';
         char current = '\0';
         int indent = 0;
+        boolean inString = false;
+        boolean escaped = false;
         for (int i = 0; i < jsonStr.length(); i++) {
             last = current;
             current = jsonStr.charAt(i);
+            if (inString) {
+                sb.append(current);
+                if (escaped) escaped = false;
+                else if (current == '\\') escaped = true;
+                else if (current == '"') inString = false;
+                continue;
+            }
+            if (current == '"') inString = true;
             switch (current) {
                 case '{':
                 case '[':
@@ -327,7 +337,7 @@ public class StringUtils {
         }
         String result = "";
         try {
-            Method method = baseBean.getClass().getDeclaredMethod("getName");
+            Method method = baseBean.getClass().getMethod("getName");
             result = (String) method.invoke(baseBean);
         } catch (Exception e) {}
         return result;
