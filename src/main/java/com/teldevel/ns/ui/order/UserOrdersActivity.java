@@ -608,7 +608,9 @@ private TextView tvPrice;
     ArrayList<RefundOrder> refundOrders = data.getOrderRefunds();
             isFail = true;
             for (int i =0;i<refundOrders.size();i++){
-                if (refundOrders.get(i).getStatus() != 1){
+                int refundStatus = refundOrders.get(i).getStatus();
+                if (refundStatus != RefundOrder.STATUS_FALSE_ORG && refundStatus != RefundOrder.STATUS_FALSE_PLATFORM
+                        && refundStatus != RefundOrder.STATUS_PLATFORM_FALSE){
                     isFail = false;
                 }
             }
