@@ -121,7 +121,7 @@ public class UserOrdersActivity extends BaseActivity implements View.OnClickList
         if (isRefresh) {
             mPageNo = 1;
         } else {
-            mPageNo++;
+            mPageNo = apiCallback.getNextPage();
         }
     }
 
@@ -140,8 +140,8 @@ public class UserOrdersActivity extends BaseActivity implements View.OnClickList
             map.put("status", mStatus);
         }
         // mPageNo is the page sent to the server, and i is the page the callback records as
-        // requested. Both are 1 on refresh, and on load more each advances on its own, so the two
-        // counters must stay in step or pages get skipped or repeated.
+        // requested. Both are 1 on refresh and the page after the last one loaded on load more, so
+        // a failed load more is asked for again.
         int i = isRefresh ? 1 : apiCallback.getNextPage();
         api.getOrderList(mPageNo, page_rows, map)
             .enqueue(apiCallback.requestPage(i));
