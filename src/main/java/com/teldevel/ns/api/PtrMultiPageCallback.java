@@ -26,6 +26,9 @@ public class PtrMultiPageCallback<T> extends BaseMultiPageCallback<T> {
     @Override
     public void onResponse(MultiPage<T> result) {
         super.onResponse(result);
+        if (result == null) {
+            return;
+        }
         List<T> data = result.getRecords();
         if (requestPage == 1) {
             adapter.clear();
