@@ -224,6 +224,9 @@ public class MatchMainFragment extends BaseFragment {
 
             @Override
             public void onResponse(MultiPage<MatchMain.RecordsBean> result) {
+                if (result == null) {
+                    return;
+                }
                 // This checks the isRefresh argument, not mPageNo when the reply arrives.
                 if (isRefresh) {
                     mBeans.clear();

@@ -73,7 +73,7 @@ public class OrderCommentActivity extends BaseActivity {
 			public void onResponse(MultiPage<Comment> result) {
 				// With no records, the views keep their layout defaults. Only the first record is
 				// ever shown.
-				if (result.getRecords() == null || result.getRecords().size() == 0) {
+				if (result == null || result.getRecords() == null || result.getRecords().size() == 0) {
 					return;
 				}
 				mComment = result.getRecords().get(0);

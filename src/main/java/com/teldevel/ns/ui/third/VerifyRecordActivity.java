@@ -113,7 +113,7 @@ public class VerifyRecordActivity extends BaseActivity implements RefreshRecycle
                         loaded = true;
                         // A response with null records leaves the list and the selected tab
                         // unchanged.
-                        if (result.getRecords()!=null){
+                        if (result != null && result.getRecords()!=null){
                             // Clearing here rather than before the call keeps the old rows visible
                             // until new ones arrive.
                             if (isRefresh) mAdapter.clear();

@@ -58,7 +58,7 @@ public class UserCollectionActivity extends BaseActivity implements RefreshRecyc
 				mLoaded = true;
 				// A null record list leaves the rows as they are. A refresh clears the old rows
 				// only once new ones arrive.
-				if (result.getRecords() != null) {
+				if (result != null && result.getRecords() != null) {
 					if (isRefresh) mAdapter.clear();
 					mAdapter.addAll(result.getRecords());
 				}
