@@ -227,7 +227,7 @@ public abstract class TrainingPayPop extends BasePopupWindow {
                     tv_yuan_price.setTextSize(14);
                 } else {
                     tvPrice.setText(MoneyUtil.getMoney(Float.valueOf(ticketWeal.getPrice())));
-                    tv_yuan_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_yuan_price.getPaint().setFlags(tv_yuan_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_yuan_price.setText("(优惠价：" + MoneyUtil.getMoney(Float.valueOf(training.getPrice())) + ")");
                 }
 
@@ -244,7 +244,7 @@ public abstract class TrainingPayPop extends BasePopupWindow {
                     tv_yuan_price.setTextSize(14);
                 } else {
                     tvPrice.setText(MoneyUtil.getMoney(showPrice));
-                    tv_yuan_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_yuan_price.getPaint().setFlags(tv_yuan_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_yuan_price.setText("(优惠价：" + MoneyUtil.getMoney(Float.valueOf(training.getPrice())) + ")");
                 }
                 priceType = StringUtils.getBuyLimitStr(ticketWeal.getBuyLimit(), ticketWeal.getLimitType(), true);
@@ -261,7 +261,7 @@ public abstract class TrainingPayPop extends BasePopupWindow {
                 tv_yuan_price.setTextSize(14);
             } else {
                 tvPrice.setText(MoneyUtil.getMoney(showPrice));
-                tv_yuan_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_yuan_price.getPaint().setFlags(tv_yuan_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_yuan_price.setText("(原价：" + MoneyUtil.getMoney(yuanprice) + ")");
             }
             priceType = StringUtils.getBuyLimitStr(training.getBuyLimit(), training.getLimitType(), true);

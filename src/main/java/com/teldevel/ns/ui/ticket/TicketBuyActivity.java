@@ -106,7 +106,7 @@ public class TicketBuyActivity extends BaseActivity {
 
         btEnsure.setText(R.string.buynow);
 
-        tvFavorablePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvFavorablePrice.getPaint().setFlags(tvFavorablePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         refundDescAdapter = new RefundDescAdapter(act);
 
@@ -208,7 +208,7 @@ public class TicketBuyActivity extends BaseActivity {
             }
             else {
                 tvPublicPrice.setText(MoneyUtil.getMoney(ticket.getPrice()));
-                tvFavorablePriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvFavorablePriceTip.getPaint().setFlags(tvFavorablePriceTip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvFavorablePriceTip.setText("(原价：" + MoneyUtil.getMoney(ticket.getOriginalPrice()) + ")");
             }
             tvFavorablePrice.setText(MoneyUtil.getMoney(ticket.getOriginalPrice()));
@@ -233,7 +233,7 @@ public class TicketBuyActivity extends BaseActivity {
             }
             else {
                 tvPublicPrice.setText(MoneyUtil.getMoney(ticketWeal.getPrice()));
-                tvFavorablePriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvFavorablePriceTip.getPaint().setFlags(tvFavorablePriceTip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvFavorablePriceTip.setText("(优惠价：" + MoneyUtil.getMoney(ticket.getPrice()) + ")");
             }
             tvFavorablePrice.setText(MoneyUtil.getMoney(ticket.getPrice()));

@@ -144,7 +144,7 @@ public class TrainingBuyActivity extends BaseActivity {
     protected void initWidgets() {
         btEnsure.setText("立即报名");
         // setFlags replaces the whole paint flag set with strike-through rather than adding it.
-        tvFavorablePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvFavorablePrice.getPaint().setFlags(tvFavorablePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         refundDescAdapter = new RefundDescAdapter(act);
         rvRefound.setLayoutManager(new FullyLinearLayoutManager(act));
         rvRefound.setAdapter(refundDescAdapter);
@@ -292,7 +292,7 @@ public class TrainingBuyActivity extends BaseActivity {
                     tvFavorablePriceTip.setText(MoneyUtil.getMoney(training.getPrice()));
                 }else {
                     tvPublicPrice.setText(MoneyUtil.getMoney(weal.getPrice()));
-                    tvFavorablePriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvFavorablePriceTip.getPaint().setFlags(tvFavorablePriceTip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvFavorablePriceTip.setText("(优惠价："+MoneyUtil.getMoney(training.getPrice())+")");
                 }
 
@@ -306,7 +306,7 @@ public class TrainingBuyActivity extends BaseActivity {
                 }else {
                     tvPublicPriceTip.setText(R.string.favorable_price);
                     tvPublicPrice.setText(MoneyUtil.getMoney(training.getPrice()));
-                    tvFavorablePriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvFavorablePriceTip.getPaint().setFlags(tvFavorablePriceTip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvFavorablePriceTip.setText("(原价："+MoneyUtil.getMoney(training.getOriginalPrice())+")");
                 }
 
