@@ -42,8 +42,9 @@ public class WebView extends FrameLayout {
         mWebView.loadUrl(url);
     }
 
-    public void loadData(String data, String mimeType, String encoding) {
-        mWebView.loadData(data, mimeType, encoding);
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
+                                    String historyUrl) {
+        mWebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     public void addJavascriptInterface(Object object, String name) {

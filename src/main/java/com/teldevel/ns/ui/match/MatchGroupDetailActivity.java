@@ -113,8 +113,8 @@ public class MatchGroupDetailActivity extends BaseActivity implements View.OnCli
         }
         tvPrice.setText("报名费用：" + price);
         if (!TextUtils.isEmpty(detail.getRegulation())) {
-            wvRegulation.loadData(MatchResultActivity.changeImgWidth(detail.getRegulation()),
-                    "text/html; charset=UTF-8", null);
+            wvRegulation.loadDataWithBaseURL(null, MatchResultActivity.changeImgWidth(detail.getRegulation()),
+                    "text/html", "UTF-8", null);
         }
         btApply.setVisibility(matchProcessStatus == STATUS_ENROLLING ? View.VISIBLE : View.GONE);
     }

@@ -95,7 +95,7 @@ public class MatchResultActivity extends BaseActivity {
                 wvMatchResult.loadUrl(url);
             }else{
                 String newHtmlString=changeImgWidth(url);
-                wvMatchResult.loadData(newHtmlString,"text/html; charset=UTF-8", null);
+                wvMatchResult.loadDataWithBaseURL(null, newHtmlString, "text/html", "UTF-8", null);
             }
             wvMatchResult.addJavascriptInterface(new MJavascriptInterface(this, StringUtils.returnImageUrlsFromHtml(url)), "imagelistener");
 
