@@ -768,6 +768,7 @@ public class OrgCategoryInfoFragment extends BaseFragment implements ScrollableH
                 tv_code_login.setVisibility(View.GONE);
                 tv_psw_login.setVisibility(View.VISIBLE);
                 mPasswordEdit.setHint("请输入验证码");
+                mPasswordEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // Going back to code login ticks the agreement again.
                 checkbox_rule.setChecked(true);
                 tv_pop_title.setText("验证码登录");

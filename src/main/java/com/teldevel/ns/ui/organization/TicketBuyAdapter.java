@@ -388,6 +388,7 @@ public class TicketBuyAdapter extends ViewGroupChildAdapter<Ticket> implements C
                 tv_code_login.setVisibility(View.GONE);
                 tv_psw_login.setVisibility(View.VISIBLE);
                 mPasswordEdit.setHint("请输入验证码");
+                mPasswordEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // Switching back to code login re-checks the agreement box every time.
                 checkbox_rule.setChecked(true);
                 tv_pop_title.setText("验证码登录");
