@@ -869,6 +869,7 @@ public class OrgCategoryInfoFragment extends BaseFragment implements ScrollableH
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 snack("验证码获取失败");
+                mCountDownButtonHelper.cancel();
             }
         });
 

@@ -197,6 +197,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 snack("验证码获取失败");
+                mCountDownButtonHelper.cancel();
             }
         });
     }
