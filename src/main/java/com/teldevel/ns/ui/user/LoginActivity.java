@@ -523,4 +523,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             handler.sendEmptyMessage(1);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownButtonHelper != null) {
+            mCountDownButtonHelper.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -283,4 +283,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownButtonHelper != null) {
+            mCountDownButtonHelper.cancel();
+        }
+        super.onDestroy();
+    }
 }
