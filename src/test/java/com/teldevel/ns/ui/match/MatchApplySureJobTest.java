@@ -1,6 +1,7 @@
 package com.teldevel.ns.ui.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.teldevel.ns.JobTest;
@@ -38,5 +39,21 @@ public class MatchApplySureJobTest extends JobTest {
         assertEquals("支付成功", text("tvPayResult"));
         assertEquals("￥120.00", text("tvAmount"));
         assertTrue(server.requests().toString().contains("POST /business/v1/order/wallet/pay_order?orderId="));
+    }
+
+    @Test
+    public void aPickedAthleteIsTakenOutAgain() throws Exception {
+        loginAs(USER);
+        mainScreen();
+        phone.tap("ll_match_list");
+        phone.tap("bt_apply");
+        phone.tap("bt_apply");
+        phone.tap("rl_match_select_athlete");
+        phone.tap("cbCheck");
+        phone.tap("bt_sure");
+        phone.tap("iv_delete");
+        phone.tap("确定");
+        assertEquals("共0人", text("tv_sum"));
+        assertNull(phone.find("张小明"));
     }
 }
