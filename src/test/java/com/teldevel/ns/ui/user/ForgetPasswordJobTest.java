@@ -27,6 +27,7 @@ public class ForgetPasswordJobTest extends JobTest {
         phone.tap("btn_ensure");
 
         assertTrue(phone.current() instanceof MainActivity);
+        assertEquals("the login screen hands the login on to the user centre", "张三", text("name"));
         phone.tap("rb_tab_mine");
         assertEquals("logged in: the user centre, no login screen", "张三", text("name"));
         assertTrue(server.requests().contains("POST /base/v1/sms/sent/sms/sys_forget_pwd?mobile=" + USER));
