@@ -10,7 +10,7 @@ import com.teldevel.ns.ui.third.VerifyManageActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42's parsing of a scanned text on each tab: an organisation's link (id last or not), a short code to verify. */
+/** J42's parsing of a scanned text on each tab: an organisation's link (id last or not), a short code to verify, a text with a bare % that is neither. */
 public class ScanRulesTest extends JobTest {
 
     private static final String LINK = "https://wx.sports.example/oauth?redirect_uri=https://wx.sports.example/#/org?orgId=";
@@ -25,6 +25,9 @@ public class ScanRulesTest extends JobTest {
         ScanJobTest.scan(phone, "0123456789");
         assertTrue(phone.current() instanceof MainActivity);
         assertEquals("请使用场馆用户登录进行验证", ShadowToast.getTextOfLatestToast());
+        ScanJobTest.scan(phone, "满100减20%优惠券");
+        assertTrue(phone.current() instanceof MainActivity);
+        assertEquals("机构二维码不正确", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -44,5 +47,10 @@ public class ScanRulesTest extends JobTest {
         ScanJobTest.scan(phone, "0123456789");
         assertTrue(phone.current() instanceof VerifyManageActivity);
         assertTrue(server.requests().contains("POST /business/v1/order_verify_code/0123456789?orgId=0"));
+        phone.back();
+        phone.tap("rb_tab_ticket");
+        ScanJobTest.scan(phone, "满100减20%优惠券");
+        assertTrue(phone.current() instanceof MainActivity);
+        assertEquals("机构二维码不正确", ShadowToast.getTextOfLatestToast());
     }
 }
