@@ -48,5 +48,11 @@ public class SwitchOrgJobTest extends JobTest {
         assertEquals("城东羽毛球馆", value("场馆信息"));
         assertEquals("", value("验证管理"));
         assertTrue(server.requests().contains("POST /business/v1/org/switch_org/2"));
+        // the user centre reloads its organisations on the way back from a screen
+        phone.tap("预约管理");
+        phone.back();
+        phone.waitSeconds(1);
+        phone.tap("预约管理");
+        assertTrue(phone.describe().contains("#/reservationManage?orgId=2&"));
     }
 }
