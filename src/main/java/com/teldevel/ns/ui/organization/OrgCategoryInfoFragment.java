@@ -581,7 +581,7 @@ public class OrgCategoryInfoFragment extends BaseFragment implements ScrollableH
 
             // This check decides vgEmpty in ticket mode and overrides the branch above: with
             // gymnasiums but no tickets, vgEmpty ends up GONE.
-            if (JudgeUtils.empty(data.getTicket()) && JudgeUtils.empty(data.getGymnasium())) {
+            if (data == null || (JudgeUtils.empty(data.getTicket()) && JudgeUtils.empty(data.getGymnasium()))) {
                 vgEmpty.setVisibility(View.VISIBLE);
             }else{
                 vgEmpty.setVisibility(View.GONE);
@@ -768,6 +768,7 @@ public class OrgCategoryInfoFragment extends BaseFragment implements ScrollableH
                 tv_code_login.setVisibility(View.GONE);
                 tv_psw_login.setVisibility(View.VISIBLE);
                 mPasswordEdit.setHint("请输入验证码");
+                mPasswordEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // Going back to code login ticks the agreement again.
                 checkbox_rule.setChecked(true);
                 tv_pop_title.setText("验证码登录");
@@ -868,6 +869,7 @@ public class OrgCategoryInfoFragment extends BaseFragment implements ScrollableH
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 snack("验证码获取失败");
+                mCountDownButtonHelper.cancel();
             }
         });
 
