@@ -172,8 +172,7 @@ public class MyFileUtil {
 
     public static boolean isCanUseSD() {
         try {
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            return Environment.getExternalStorageState().equals("mounted");
+            return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         } catch (Exception e) {
             ExceptionLog.dealException(null, e);
             return false;

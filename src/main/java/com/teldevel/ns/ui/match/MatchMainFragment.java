@@ -507,8 +507,7 @@ public class MatchMainFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder = null;
             View view;
-            // The literal 1 here is TYPE_HEADER_VIEW.
-            if (viewType == 1) {
+            if (viewType == TYPE_HEADER_VIEW) {
                 View footView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.header_match, parent, false);
                 holder = new HeaderMatch(footView);

@@ -335,9 +335,8 @@ public class TrainingBuyAdapter extends ViewGroupChildAdapter<Training> implemen
                 mPasswordEdit.setHint("请输入密码");
                 tv_code.setVisibility(View.GONE);
                 tv_pop_title.setText("账号密码登录");
-                // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (0x80), which masks
-                // the typed password.
-                mPasswordEdit.setInputType(129);
+                // A password input type masks the typed password.
+                mPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
         });
         tv_code_login.setOnClickListener(new View.OnClickListener() {
