@@ -38,7 +38,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        // Broadcast the pay result: 100 success, 101 cancelled, 102 send failed, 103 other error
+        // Broadcast the pay result: 100 success, 101 cancelled, 102 authorisation denied, 103 other
+        // error
         Intent intent = new Intent("wxpay_result");
         // Limiting the broadcast to this package keeps other apps from receiving the pay result.
         intent.setPackage(getPackageName());
