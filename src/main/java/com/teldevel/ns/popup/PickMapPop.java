@@ -70,7 +70,7 @@ public class PickMapPop extends BasePopupWindow {
 
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                TextView tv = (TextView) holder.get(R.id.tv);
+                TextView tv = holder.get(R.id.tv);
                 MapType m = get(position);
                 tv.setText(m.name+(m.isInstalled ? "(已安装)":""));
             }

@@ -73,7 +73,7 @@ public abstract class ArticleListActivity extends BasePickPhotoActivity {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, final int position, final Article data) {
-                TextView tv = (TextView) holder.get(R.id.tv);
+                TextView tv = holder.get(R.id.tv);
                 // This height is 100 pixels, not dp, so it renders differently across screen
                 // densities.
                 tv.setHeight(100);

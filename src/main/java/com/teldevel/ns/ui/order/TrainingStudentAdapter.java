@@ -40,10 +40,10 @@ public class TrainingStudentAdapter extends BaseRecylcerAdapter<TrainingPreOrder
 
     @Override
     public void onBind(BaseViewHolder holder, int position) {
-        TextView tvStudentName = (TextView) holder.get(R.id.tvStudentName);
-        TextView tvStudentContent = (TextView) holder.get(R.id.tvStudentContent);
-        TextView tvCost = (TextView) holder.get(R.id.tvCost);
-        RelativeLayout vgContent = (RelativeLayout) holder.get(R.id.vgContent);
+        TextView tvStudentName = holder.get(R.id.tvStudentName);
+        TextView tvStudentContent = holder.get(R.id.tvStudentContent);
+        TextView tvCost = holder.get(R.id.tvCost);
+        RelativeLayout vgContent = holder.get(R.id.vgContent);
         TrainingPreOrder dataBean = get(position);
         tvStudentName.setText(dataBean.getUserName());
         // Student details are shown inside parentheses after the name.

@@ -588,7 +588,7 @@ private TextView tvPrice;
             // Rows are recycled, so every optional view is first reset to its hidden state.
             // Otherwise buttons, tickets and sub-order rows from the previous order would stay on
             // screen.
-            LinearLayout llSuborderContainer = (LinearLayout) holder.get(R.id.ll_gym_container);
+            LinearLayout llSuborderContainer = holder.get(R.id.ll_gym_container);
             llSuborderContainer.removeAllViews();
             holder.get(R.id.tv_pay_time).setVisibility(View.INVISIBLE);
             holder.get(R.id.btn_left).setVisibility(View.INVISIBLE);

@@ -45,12 +45,12 @@ public class CommentAdapter extends ClickToLoadMoreAdapter<Comment> {
 	public void onBind(BaseViewHolder holder, int position) {
 		Comment item = get(position);
 
-		ImageView iv = (ImageView) holder.get(R.id.ivHead);
+		ImageView iv = holder.get(R.id.ivHead);
 		imager.load(item.getAvatar()).crossFade().error(R.drawable.default_comments_photo).into(iv);
 
 		holder.setTextView(R.id.tvName, item.getNickname());
 		holder.setTextView(R.id.tvDate, StringUtils.getDate(item.getCreatedTime()));
-		RatingBar rb = (RatingBar) holder.get(R.id.rbRating);
+		RatingBar rb = holder.get(R.id.rbRating);
 		rb.setRating(item.getScore());
 
 		holder.setTextView(R.id.tvTarget, item.getOrderName());
@@ -66,7 +66,7 @@ public class CommentAdapter extends ClickToLoadMoreAdapter<Comment> {
 		} else {
 			holder.get(R.id.tv_backComment).setVisibility(View.GONE);
 		}
-		RecyclerView rvComment = (RecyclerView) holder.get(R.id.rvComment);
+		RecyclerView rvComment = holder.get(R.id.rvComment);
 		PhotoGridAdapter adapter = null;
 		// The nested grid adapter and its 4-column layout manager are created once per row view
 		// and then reused when the holder is recycled.
@@ -114,7 +114,7 @@ public class CommentAdapter extends ClickToLoadMoreAdapter<Comment> {
 
 		@Override
 		public void onBind(BaseViewHolder holder, int position) {
-			ImageView iv = (ImageView) holder.get(R.id.iv);
+			ImageView iv = holder.get(R.id.iv);
 			String imgurl = get(position);
 			if (!JudgeUtils.empty(imgurl)) {
 				// Strips one leading '[' and one trailing ']' from the URL, e.g. "[a.jpg]" becomes

@@ -42,7 +42,7 @@ public class OrgCategoryTabAdapter extends BaseRecylcerAdapter<OrgCategoryDetail
 	}
 	@Override
 	public void onBind(BaseViewHolder holder, int position) {
-		final TextView tv=(TextView) holder.get(R.id.tv);
+		final TextView tv=holder.get(R.id.tv);
 		final SportCategory item=get(position);
 		tv.setText(item.getName());
 		// Resource 0 clears the background, so a recycled view does not keep the selected

@@ -36,14 +36,14 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 	@Override
 	public void onBind(BaseViewHolder holder, final int position) {
 		final Gymnasium item=get(position);
-		TextView tvTime=(TextView) holder.get(R.id.tvTime);
-		LinearLayout ll_bg = (LinearLayout) holder.get(R.id.ll_bg);
-		TextView tvWeekDay=(TextView)holder.get(R.id.tvWeekDay);
+		TextView tvTime=holder.get(R.id.tvTime);
+		LinearLayout ll_bg = holder.get(R.id.ll_bg);
+		TextView tvWeekDay=holder.get(R.id.tvWeekDay);
 		// item.getDate() must be non-null for both the format call and getWeekday.
 		tvTime.setText(dfOut.format(item.getDate()));
 		String weekday=getWeekday(item.getDate());
 		tvWeekDay.setText(weekday);
-		TextView tvOrder=(TextView) holder.get(R.id.tvOrder);
+		TextView tvOrder=holder.get(R.id.tvOrder);
 		keepDefaultBackground(ll_bg);
 		keepDefaultBackground(tvOrder);
 		if(item.isBook()){

@@ -86,16 +86,16 @@ public class TrainingBuyAdapter extends ViewGroupChildAdapter<Training> implemen
      */
     @Override
     public void onBind(BaseViewHolder holder, int position) {
-        final TextView tvName = (TextView) holder.get(R.id.tvName);
-        final ImageView ivBenifit = (ImageView) holder.get(R.id.ivBenifit);
-        final ImageView ivRefound = (ImageView) holder.get(R.id.ivRefound);
-        TextView tvEffectiveTime = (TextView) holder.get(R.id.tvEffectiveTime);
-        TextView tvServerTime = (TextView) holder.get(R.id.tvServerTime);
-        TextView tvBenifitPriceTip = (TextView) holder.get(R.id.tvBenifitPriceTip);
-        TextView tvBenifitPrice = (TextView) holder.get(R.id.tvBenifitPrice);
-        TextView tvDiscountPriceTip = (TextView) holder.get(R.id.tvDiscountPriceTip);
-        TextView tvDiscountPrice = (TextView) holder.get(R.id.tvDiscountPrice);
-        Button btBuy = (Button) holder.get(R.id.btBuy);
+        final TextView tvName = holder.get(R.id.tvName);
+        final ImageView ivBenifit = holder.get(R.id.ivBenifit);
+        final ImageView ivRefound = holder.get(R.id.ivRefound);
+        TextView tvEffectiveTime = holder.get(R.id.tvEffectiveTime);
+        TextView tvServerTime = holder.get(R.id.tvServerTime);
+        TextView tvBenifitPriceTip = holder.get(R.id.tvBenifitPriceTip);
+        TextView tvBenifitPrice = holder.get(R.id.tvBenifitPrice);
+        TextView tvDiscountPriceTip = holder.get(R.id.tvDiscountPriceTip);
+        TextView tvDiscountPrice = holder.get(R.id.tvDiscountPrice);
+        Button btBuy = holder.get(R.id.btBuy);
 
         final Training item = get(position);
         tvName.setText(item.getName());

@@ -86,9 +86,9 @@ public class StudentSelectedAdapter  extends SwipeListAdapter<Student> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position, final Student item) {
-        TextView tvName = (TextView) holder.get(R.id.tvName);
-        TextView tvInfo = (TextView) holder.get(R.id.tvInfo);
-        TextView tvDelete = (TextView) holder.get(R.id.tv_delete);
+        TextView tvName = holder.get(R.id.tvName);
+        TextView tvInfo = holder.get(R.id.tvInfo);
+        TextView tvDelete = holder.get(R.id.tv_delete);
         View ivArrow = holder.get(R.id.ivArrow);
         tvName.setText(item.getName());
         String info = StringUtils.getStudentInfo1(item);
@@ -96,7 +96,7 @@ public class StudentSelectedAdapter  extends SwipeListAdapter<Student> {
         // The arrow shows only in MANAGE_STUDENT. The check box shows only in the two training
         // select modes.
         ivArrow.setVisibility(selectMode == SelectStudentsActivity.Mode.MANAGE_STUDENT ? View.VISIBLE : View.GONE);
-        final CheckBox cbCheck = (CheckBox) holder.get(R.id.cbCheck);
+        final CheckBox cbCheck = holder.get(R.id.cbCheck);
         cbCheck.setVisibility((selectMode == SelectStudentsActivity.Mode.TRAINING_ORDER_SELECT || selectMode == SelectStudentsActivity.Mode.TRAINING_BUY_SELECT) ? View.VISIBLE : View.GONE);
         cbCheck.setOnCheckedChangeListener(null);
         cbCheck.setChecked(item.isChecked());
@@ -138,7 +138,7 @@ public class StudentSelectedAdapter  extends SwipeListAdapter<Student> {
                 }
             }
         });
-        TextView tvDelte = (TextView)holder.get(R.id.tvDelete);
+        TextView tvDelte = holder.get(R.id.tvDelete);
         tvDelte.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -156,7 +156,7 @@ public class SignUpFragment extends BaseFragment {
 				holder.setTextView(R.id.tv_referee, "木大雷， 木大雷2");
 				holder.setTextView(R.id.tv_players, "李雪（234），李雪（235）");
 			}
-			ViewGroup group = (ViewGroup) holder.get(R.id.ll_player_container);
+			ViewGroup group = holder.get(R.id.ll_player_container);
 			group.removeAllViews();
 			View player = mInflater.inflate(R.layout.item_single_player_info, group, false);
 			TextView name = (TextView) player.findViewById(R.id.tv_name);

@@ -94,7 +94,7 @@ public class AritcleListFragment extends BaseFragment implements
 
 			@Override
 			public void onBindViewHolder(BaseViewHolder holder, int position, Article data) {
-				TextView tv=(TextView)holder.get(R.id.tv);
+				TextView tv=holder.get(R.id.tv);
 				tv.setHeight(100);
 				tv.setGravity(Gravity.CENTER_VERTICAL);
 				// The row's article is captured as final and the listener is set again on each
