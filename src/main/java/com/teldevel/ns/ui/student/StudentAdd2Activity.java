@@ -368,9 +368,6 @@ public class StudentAdd2Activity extends BasePickPhotoActivity {
         EnumAttr enumAttr = EnumAttr.getByKey(attr.getRealKey());
         if (enumAttr != null) {
           infoStr = enumAttr.getAttrByName(text);
-          if (infoStr == null) {
-            infoStr = null;
-          }
         }
       }
     }
