@@ -585,7 +585,7 @@ public class MatchMainFragment extends BaseFragment {
                 anim.setDuration(800);
                 anim.setRepeatCount(ObjectAnimator.INFINITE);
                 anim.start();
-                Glide.with((Activity) act).load(data.getLogoImage())
+                Glide.with(act).load(data.getLogoImage())
                         .asBitmap().placeholder(null)
                         .error(R.drawable.ic_org_default)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
