@@ -513,21 +513,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             setListViewHeightBasedOnChildren(view);
                             personListAll = new ArrayList<>();
                             PersonApplyJson personApplyJsonsin = new PersonApplyJson();
-                            dataId = new ArrayList<>();
-                            data = new ArrayList<>();
-                            rddConstId = new ArrayList<>();
-                            rddConsPid = new ArrayList<>();
-                            for (int m = 0; m < list.get(index).getStudent().size(); m++) {
-                                data.add(list.get(index).getStudent().get(m).getGender());
-                                dataId.add(list.get(index).getStudent().get(m).getId());
-                                rddConstId.add(list.get(index).getStudent().get(m).getgId());
-                                rddConsPid.add(list.get(index).getStudent().get(m).getlId());
-                            }
+                            // updateTeamApply below fills the athletes of this entry.
                             personApplyJsonsin.setRoleId(list.get(index).getApplicantRoleId());
-                            personApplyJsonsin.setRoleSex(data);
-                            personApplyJsonsin.setRoleUser(dataId);
-                            personApplyJsonsin.setRddConstPids(rddConsPid);
-                            personApplyJsonsin.setRddConstIds(rddConstId);
                             personListAll.add(personApplyJsonsin);
                             personList.remove(rolePersons.get(index));
                             rolePersons.put(index, personApplyJsonsin);
@@ -549,21 +536,8 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             myAdapter = new MyAdapter(this, studentList);
                             personListAll = new ArrayList<>();
                             PersonApplyJson personApplyJsonsin = new PersonApplyJson();
-                            dataId = new ArrayList<>();
-                            data = new ArrayList<>();
-                            rddConstId = new ArrayList<>();
-                            rddConsPid = new ArrayList<>();
-                            for (int m = 0; m < list1.get(index).getStudent().size(); m++) {
-                                data.add(list1.get(index).getStudent().get(m).getGender());
-                                dataId.add(list1.get(index).getStudent().get(m).getId());
-                                rddConstId.add(list1.get(index).getStudent().get(m).getgId());
-                                rddConsPid.add(list1.get(index).getStudent().get(m).getlId());
-                            }
+                            // updateTeamApply below fills the athletes of this entry.
                             personApplyJsonsin.setRoleId(list1.get(index).getApplicantRoleId());
-                            personApplyJsonsin.setRoleSex(data);
-                            personApplyJsonsin.setRoleUser(dataId);
-                            personApplyJsonsin.setRddConstPids(rddConsPid);
-                            personApplyJsonsin.setRddConstIds(rddConstId);
                             personListAll.add(personApplyJsonsin);
                             personList.remove(rolePersons.get(index));
                             rolePersons.put(index, personApplyJsonsin);
@@ -575,12 +549,10 @@ public class MatchApplySureActivity1 extends BaseActivity {
                             view.setAdapter(myAdapter);
                             setListViewHeightBasedOnChildren(view);
 
-                            // Recounts the headcount of every selected role into tvSum.
+                            // Recounts the headcount of every selected role into tvSum. The paid
+                            // team total stays the flat team sum whatever the headcount.
                             updateTeamApply();
                             System.out.println("count: " + view.getCount() + " " + view.getAdapter().getCount());
-                            tvSum.setText("共" + sizeSum + "人");
-                            // The paid team total stays the flat team sum whatever the headcount.
-                            tvPriceSum.setText(strPrice + "元");
                             myAdapter.notifyDataSetChanged();
                         }
                     }
