@@ -86,6 +86,11 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
     private static final int REFUND_TYPE_WALLET =1; //退入钱包
     private float mPrice = 0;//退款的单价
     private SubOrder mRefundOrder;//当前选择退款的订单
+    /**
+     * Index of the ticket sub-order whose left quantity caps the refund count; its price is the
+     * refund's unit price.
+     */
+    private int mTicketRefundPosition = 0;
     private float mRate = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,9 +166,11 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
         etCoast.setText(getString(R.string.cost,0));
         int refundNum = 0;
         // If several sub-orders qualify, the last one's left quantity sets the maximum.
-        for (SubOrder order : mOrder.getSubOrder()) {
+        for (int i = 0; i < mOrder.getSubOrder().size(); i++) {
+            SubOrder order = mOrder.getSubOrder().get(i);
             if (!order.isWeal()&&order.isRefund()){
                 refundNum=order.getLeftQuantity();
+                mTicketRefundPosition = i;
             }
         }
         nvRefund.setMax(refundNum);
@@ -357,19 +364,8 @@ public class ApplyRefundActivity extends BaseActivity implements NumberView.OnNu
     @Override
     public void onNumberChanged(int num) {
         //退款金额 = 退款张数 * 单张退款价格
-        etCoast.setText(MoneyUtil.getMoney(Float.valueOf(nvRefund.getNumber()*getRefundPrice(getTicketRefundPosition()))));
+        etCoast.setText(MoneyUtil.getMoney(Float.valueOf(nvRefund.getNumber()*getRefundPrice(mTicketRefundPosition))));
         mQuantity = num;
-    }
-
-    private int getTicketRefundPosition() {
-        int position = 0;
-        for (int i = 0; i < mOrder.getSubOrder().size(); i++) {
-            SubOrder order = mOrder.getSubOrder().get(i);
-            if (!order.isWeal()&&order.isRefund()){
-                position = i;
-            }
-        }
-        return position;
     }
 
 
