@@ -2,7 +2,6 @@ package com.teldevel.ns.ui.organization;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,10 +43,9 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 		String weekday=getWeekday(item.getDate());
 		tvWeekDay.setText(weekday);
 		TextView tvOrder=holder.get(R.id.tvOrder);
-		keepDefaultBackground(ll_bg);
-		keepDefaultBackground(tvOrder);
+		// Each branch clears the background that the other one sets, as the row may be reused.
 		if(item.isBook()){
-			restoreDefaultBackground(tvOrder);
+			tvOrder.setBackgroundResource(0);
 			//今天背景绿色可点击
 			if(TextUtils.equals("今天", weekday)){
 				ll_bg.setBackgroundResource(R.drawable.bg_stadium_green);
@@ -67,7 +65,7 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 
 		}else{
 			//不可点击
-			restoreDefaultBackground(ll_bg);
+			ll_bg.setBackgroundResource(0);
 			tvTime.setTextColor(mContext.getResources().getColor(R.color.gray_disable));
 			tvWeekDay.setTextColor(mContext.getResources().getColor(R.color.gray_disable));
 			tvOrder.setText(R.string.home_soldout);
@@ -85,19 +83,6 @@ public class StadiumBookDateAdapter extends BaseRecylcerAdapter<Gymnasium> {
 				}
 			}
 		});
-	}
-
-	private static void keepDefaultBackground(View v) {
-		if (v.getTag(v.getId()) == null) {
-			v.setTag(v.getId(), new Drawable[]{v.getBackground()});
-		}
-	}
-
-	private static void restoreDefaultBackground(View v) {
-		Object tag = v.getTag(v.getId());
-		if (tag instanceof Drawable[]) {
-			v.setBackgroundDrawable(((Drawable[]) tag)[0]);
-		}
 	}
 
 	@Override
