@@ -290,11 +290,9 @@ public class UserInfoEditActivity extends BasePickPhotoActivity implements
         } else if (TextUtils.isEmpty(mTvNationality.getText().toString())) {
             snack("请选择国籍！");
         } else {
-            // Both requests are sent at once, without waiting for each other. mCallBack sends
-            // saveOtherInfo a second time once the base save succeeds, and each successful profile
-            // save calls finish.
+            // The profile request follows from mCallBack once the base save succeeds, so RESULT_OK
+            // is set before its reply calls finish.
             saveBaseInfo();
-            saveOtherInfo();
         }
     }
 

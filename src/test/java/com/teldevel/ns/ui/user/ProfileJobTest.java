@@ -34,6 +34,10 @@ public class ProfileJobTest extends JobTest {
         }
         assertTrue(String.valueOf(upload), upload != null);
         assertTrue(edit, edit.contains("nickname=张三丰") && edit.matches(".*avatar=http.*/files/avatar/\\d+\\.jpg.*"));
-        assertTrue(server.requests().toString().contains("POST /base/v1/user_profile/myself?"));
+        int profiles = 0;
+        for (String r : server.requests()) {
+            profiles += r.startsWith("POST /base/v1/user_profile/myself?") ? 1 : 0;
+        }
+        assertEquals("the profile goes out once, after the nickname", 1, profiles);
     }
 }
