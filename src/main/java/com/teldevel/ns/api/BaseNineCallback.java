@@ -12,8 +12,7 @@ import retrofit2.Response;
 
 /**
  * Turns Retrofit callbacks for a CallResponse envelope into typed hooks. Subclasses implement
- * onResponse(T) and override the other hooks as needed. onFinish runs after every outcome except
- * the "-1" not-logged-in code.
+ * onResponse(T) and override the other hooks as needed. onFinish runs after every outcome.
  */
 public abstract class BaseNineCallback<T> implements Callback<CallResponse<T>>,Serializable {
     protected static final String TAG = "BaseNineCallback";
@@ -35,9 +34,7 @@ public abstract class BaseNineCallback<T> implements Callback<CallResponse<T>>,S
                 }else {
                     // The code is compared as a string, so "-1" must match exactly.
                     if("-1".equals(response.body().getCode())){
-                        // not logged in: skips onFinish
                         onUnLogin();
-                        return;
                     }else{
                         onFailure(response.body().getMsg());
                     }

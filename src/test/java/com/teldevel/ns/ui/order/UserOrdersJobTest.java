@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.teldevel.ns.JobTest;
+import com.teldevel.ns.ui.user.LoginActivity;
 import com.teldevel.ns.utils.CheatSheet;
+import com.teldevel.ns.utils.SPUtils;
 import java.time.Duration;
 import org.junit.Test;
 
@@ -86,5 +88,16 @@ public class UserOrdersJobTest extends JobTest {
         assertEquals("待评论", text("tv_status"));
         assertEquals("评论", text("btn_right"));
         assertNull(phone.find("btn_center"));
+    }
+
+    /** J28 with a session that the server no longer knows: the login screen, and no spinner left. */
+    @Test
+    public void expiredSessionAsksForLoginAndEndsTheSpinner() throws Exception {
+        loginAs(USER);
+        new SPUtils(app).setToken("expired");
+        openOrders(-5);
+        assertTrue(phone.current() instanceof LoginActivity);
+        phone.back();
+        assertNull(phone.find("加载中..."));
     }
 }
