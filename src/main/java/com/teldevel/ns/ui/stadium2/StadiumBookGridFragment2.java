@@ -202,6 +202,7 @@ public class StadiumBookGridFragment2 extends BaseFragment {
         // 填充parent
         for (StadiumType stadiumType : stadiumTypes) {
             for (Stadium stadium : stadiumType.getGymnasium()) {
+                if (isStadiumSeasonEmpty(stadium)) continue;
                 for (StadiumSeason stadiumSeason : stadium.getSeason()) {
                     stadiumSeason.setStadium(stadium);
                 }
@@ -220,6 +221,7 @@ public class StadiumBookGridFragment2 extends BaseFragment {
         // Switching type drops all checks on that type's seasons.
         if (type != null) {
             for (Stadium stadium : type.getGymnasium()) {
+                if (isStadiumSeasonEmpty(stadium)) continue;
                 for (StadiumSeason season : stadium.getSeason()) {
                     season.setChecked(false);
                 }
@@ -236,6 +238,7 @@ public class StadiumBookGridFragment2 extends BaseFragment {
         int endHour = 0;
         if (type != null) {
             for (Stadium stadium : type.getGymnasium()) {
+                if (isStadiumSeasonEmpty(stadium)) continue;
                 for (StadiumSeason season : stadium.getSeason()) {
                     int seasonStartHour = getHour(season.getStartTime());
                     int seasonEndHour = getHour(season.getEndTime());
