@@ -89,6 +89,11 @@ public class CommentImagesView extends LinearLayout {
         // Images are appended, so repeated calls accumulate rather than replace.
         mImages.addAll(images);
         for (int i = 0; i < mImages.size(); i++) {
+            // An image beyond the views made so far gets a new one below the grid.
+            if (i == mImageViews.size()) {
+                mImageViews.add(new ImageView(getContext()));
+                addView(mImageViews.get(i));
+            }
             Glide.with(getContext()).load(mImages.get(i)).into(mImageViews.get(i));
             mImageViews.get(i).setVisibility(VISIBLE);
         }
