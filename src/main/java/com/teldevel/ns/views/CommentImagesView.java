@@ -197,8 +197,9 @@ public class CommentImagesView extends LinearLayout {
             mLongListener.onLongClick(mPosition);
             mFiles.remove(mPosition);
             mAdapter.notifyDataSetChanged();
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Consumed, so the finger's release does not also click the cell that now holds
+            // another file or the camera.
+            return true;
         }
     }
 

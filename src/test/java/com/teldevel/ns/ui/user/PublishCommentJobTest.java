@@ -2,15 +2,22 @@ package com.teldevel.ns.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import com.teldevel.ns.JobTest;
 import com.teldevel.ns.ui.order.TrainingOrders;
 import com.teldevel.ns.ui.order.UserOrdersActivity;
 import com.teldevel.ns.utils.CheatSheet;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 
 /** J35: comment on a used order, with stars, a text and a photo; then view the comment. */
@@ -55,5 +62,25 @@ public class PublishCommentJobTest extends JobTest {
         phone.tap("tv_comment");
         assertEquals("订单评价", text("tvTitle"));
         assertEquals("教练很耐心", text("tvComment"));
+    }
+
+    /** J35: a long press takes a picked photo out, and the release opens no album for its cell. */
+    @Test
+    public void longPressTakesAPhotoOutWithoutAClick() throws Exception {
+        loginAs(USER);
+        long id = TrainingOrders.paid(app, 202, 0, 501);
+        TrainingOrders.verify(app, id, STAFF);
+        open(new CheatSheet(null, -1).parseIntent(app, UserOrdersActivity.class));
+        phone.tap("评论");
+        phone.tap("iv_image");
+        phone.tap("从相册选择");
+        assertTrue(phone.pick(new File("src/main/res/drawable/bg_empty.png")));
+        View cell = (View) phone.find("iv_image").getParent();
+        long down = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        phone.settle(300);
+        assertNull(phone.find("从相册选择"));
     }
 }
