@@ -65,11 +65,7 @@ public class IntentUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phonenum);
         intent.setData(data);
-        // This checks the same CALL_PHONE permission as call() and stops with the same toast.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(context, "请在设置中允许应用拨打电话", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        // The dial pad only shows the number, so unlike call() it needs no CALL_PHONE permission.
         context.startActivity(intent);
     }
 
