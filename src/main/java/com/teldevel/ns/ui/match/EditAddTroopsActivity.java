@@ -91,15 +91,15 @@ public class EditAddTroopsActivity extends BaseActivity {
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.drawable.ic_two_code);
 
-        // teamId falls back to 1 when the extra is absent, and 1 means create mode. Any other
-        // value loads that team for editing, and onViewClicked uses the same test to choose create
-        // or edit.
-        teamId = getIntent().getLongExtra("teamId", 1);
+        // teamId falls back to 0 when the extra is absent, and 0, which no team has, means create
+        // mode. Any other value loads that team for editing, and onViewClicked uses the same test to
+        // choose create or edit.
+        teamId = getIntent().getLongExtra("teamId", 0);
         mData = new ArrayList<RoleTypeBean>();
 
 
         //传TeamId用作编辑团队信息
-        if (teamId != 1) {
+        if (teamId != 0) {
 
             // The role grid is filled only from inside this callback. That way listId is already
             // assigned when MyAdapter binds rows and reads it.
@@ -311,7 +311,7 @@ public class EditAddTroopsActivity extends BaseActivity {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), person);
                 final String troopsName = etTroopsName.getText().toString();
                 // Create and edit send the same name and JSON body; edit also passes teamId.
-                if (teamId == 1) {
+                if (teamId == 0) {
 
                     api.createTroops(troopsName, body).enqueue(new NineCallback<CreatTroopsBean>(act) {
                         @Override

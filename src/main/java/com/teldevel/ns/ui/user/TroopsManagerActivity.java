@@ -27,15 +27,15 @@ import java.util.List;
 
 /**
  * 校队管理：我创建的队伍列表（getMyCreatTroops）；点队伍看成员（getTroopsInfo），
- * 编辑/添加进 EditAddTroopsActivity（teamId，1 = 新建），删除（deleteTroops）。
+ * 编辑/添加进 EditAddTroopsActivity（teamId，0 = 新建），删除（deleteTroops）。
  */
 @Layout(R.layout.act_troops_manager)
 @Title(title = "校队管理")
 public class TroopsManagerActivity extends BaseActivity {
     /**
-     * EditAddTroopsActivity reads teamId 1 as "create a new team".
+     * EditAddTroopsActivity reads teamId 0 as "create a new team".
      */
-    private static final long NEW_TEAM_ID = 1;
+    private static final long NEW_TEAM_ID = 0;
 
     private ListView lvTroops;
     private TextView tvEmpty;
