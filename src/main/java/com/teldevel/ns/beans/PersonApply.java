@@ -4,17 +4,21 @@ import java.io.Serializable;
 
 /**
  * Pre-order built from a personal application. It gives IPreOrder the total price and a pay window
- * measured from the moment of each call.
+ * measured from the moment it arrived.
  */
 public class PersonApply extends BaseBean implements Serializable, IPreOrder {
     /**
-     * Added to System.currentTimeMillis(), so 900000 ms gives a 15-minute pay window.
+     * Added to payStartTime, so 900000 ms gives a 15-minute pay window.
      */
     public static final long PAY_TIME_OUT_OFFSET = 900000L;
 
     private MatchGroupBean matchGroup;
     private float sumPrice;
     private long orderId;
+    /**
+     * Set when the pre-order is made from the server's answer; the pay window counts from here.
+     */
+    private long payStartTime = System.currentTimeMillis();
 
     public MatchGroupBean getMatchGroup() {
         return matchGroup;
@@ -79,7 +83,7 @@ public class PersonApply extends BaseBean implements Serializable, IPreOrder {
         private long matchStartTime;
         private String name;
         /**
-         * Stored as received and not read by getPayEndTime, which computes its own deadline.
+         * Stored as received and not read by getPayEndTime, which counts from payStartTime.
          */
         private long payValidTo;
         private int rank;
@@ -248,22 +252,14 @@ public class PersonApply extends BaseBean implements Serializable, IPreOrder {
         }
     }
 
-    /**
-     * Reads the clock on each call rather than returning a stored value, so two calls give
-     * different start times.
-     */
     @Override
     public long getPayStartTime() {
-        return System.currentTimeMillis();
+        return payStartTime;
     }
 
-    /**
-     * Also read from the clock on each call: a call made 5 minutes later returns a deadline 5
-     * minutes later. Read it once and keep the result.
-     */
     @Override
     public long getPayEndTime() {
-        return System.currentTimeMillis()+PAY_TIME_OUT_OFFSET;
+        return payStartTime+PAY_TIME_OUT_OFFSET;
     }
 
 
