@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -321,7 +322,12 @@ public abstract class BaseActivity extends AppCompatActivity implements SPKeys, 
     protected void initReceiver(){
         IntentFilter filter=new IntentFilter("wxpay_result");
         mPayReceiver=new PayReceiver();
-        registerReceiver(mPayReceiver, filter);
+        // Not exported, so another app cannot send this screen a pay result.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mPayReceiver, filter);
+        }
     }
 
     protected void hideInput(View v) {
