@@ -69,10 +69,10 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a password reset the user has to log in again, and this screen closes.
+        // After a password reset the user has to log in again; this screen closes once that login
+        // returns to it.
         if (requestCode == REQUEST_RESET_PASSWORD && resultCode == Activity.RESULT_OK) {
             startActivityForResult(LoginActivity.class, REQUEST_LOGIN);
-            finish();
         }
     }
 
