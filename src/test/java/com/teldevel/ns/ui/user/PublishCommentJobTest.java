@@ -27,18 +27,24 @@ public class PublishCommentJobTest extends JobTest {
         return server.requests().stream().anyMatch(r -> r.startsWith("POST /business/v1/order_comment/"));
     }
 
-    /** J35 */
-    @Test
-    public void commentOnAUsedOrder() throws Exception {
+    /** A training order, paid and verified by the staff; from the used orders to its 评论. Its id. */
+    private long commentOnAVerifiedOrder() throws Exception {
         loginAs(USER);
         long id = TrainingOrders.paid(app, 202, 0, 501);
         TrainingOrders.verify(app, id, STAFF);
+        open(new CheatSheet(null, -1).parseIntent(app, UserOrdersActivity.class));
+        phone.tap("评论");
+        return id;
+    }
+
+    /** J35 */
+    @Test
+    public void commentOnAUsedOrder() throws Exception {
         File photo = File.createTempFile("court", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        open(new CheatSheet(null, -1).parseIntent(app, UserOrdersActivity.class));
-        phone.tap("评论");
+        long id = commentOnAVerifiedOrder();
         assertEquals("发表评价", text("tvTitle"));
         assertEquals("成人游泳速成班", text("tv_title"));
         phone.tap("btn_publish");
@@ -67,11 +73,7 @@ public class PublishCommentJobTest extends JobTest {
     /** J35: a long press takes a picked photo out, and the release opens no album for its cell. */
     @Test
     public void longPressTakesAPhotoOutWithoutAClick() throws Exception {
-        loginAs(USER);
-        long id = TrainingOrders.paid(app, 202, 0, 501);
-        TrainingOrders.verify(app, id, STAFF);
-        open(new CheatSheet(null, -1).parseIntent(app, UserOrdersActivity.class));
-        phone.tap("评论");
+        commentOnAVerifiedOrder();
         phone.tap("iv_image");
         phone.tap("从相册选择");
         assertTrue(phone.pick(new File("src/main/res/drawable/bg_empty.png")));
